@@ -1,0 +1,57 @@
+package com.dalratix.rdxs.component;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import butterknife.BindView;
+
+import com.dalratix.rdxs.R;
+import com.dalratix.rdxs.adapter.library.LibraryAdapter;
+import com.dalratix.rdxs.component.listener.OnJumpListener;
+import com.dalratix.rdxs.server.entiity.library.LibraryFrame;
+import com.garrolin.rb.libbase.ui.widgets.refresh.MyRecyclerView;
+
+public class LibrarySixView extends BaseLibraryView {
+    @BindView(R.id.view_title)
+    LibraryTitleView viewTitle;
+    @BindView(R.id.rv_list)
+    MyRecyclerView rvList;
+
+    private LibraryFrame mFrame;
+
+    /**
+     * Only stores the frame and listener; initView reads both when it builds the grid.
+     */
+    public LibrarySixView(Context context, LibraryFrame frame, OnJumpListener onJumpListener) {
+        super(context, null, 0);
+        mFrame = frame;
+        this.onJumpListener = onJumpListener;
+    }
+
+    @Override
+    protected void initView() {
+        viewTitle.setTitle(mFrame);
+        // Off, so the enclosing scroller handles the drag.
+        rvList.setNestedScrollingEnabled(false);
+        LibraryAdapter adapter = new LibraryAdapter(getContext(), 8);
+        // Two columns with adapter type 8; five items leave the last row half filled.
+        rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        rvList.setAdapter(adapter);
+        // A null frame or null content list leaves the grid empty.
+        if (mFrame != null && mFrame.getRecommendContentList() != null) {
+            adapter.setNewData(mFrame.getRecommendContentList());
+        }
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            // Taps are ignored while no listener is set.
+            if (onJumpListener != null) {
+                onJumpListener.onJump(adapter.getItem(position), mFrame);
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_library_six;
+    }
+}

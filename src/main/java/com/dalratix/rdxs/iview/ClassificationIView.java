@@ -1,0 +1,29 @@
+package com.dalratix.rdxs.iview;
+
+import com.dalratix.rdxs.service.bean.BookClassifyGetBookClassifyListByParamsBean;
+import com.dalratix.rdxs.service.bean.ConfigRankConfigListBean;
+import com.dalratix.rdxs.service.bean.GetRankListBean;
+import com.garrolin.rb.libbase.iview.BaseView;
+
+/**
+ * Declares the same methods as ClassificationNewIView. Edits are not shared between them.
+ */
+public interface ClassificationIView extends BaseView {
+    void ConfigRankConfigListReturn(ConfigRankConfigListBean data);
+
+    void ConfigRankConfigListOnerrowReturn();
+
+
+    void GetRankListReturn(GetRankListBean data);
+
+    void GetRankListOnerrowReturn();
+
+
+    /**
+     * ClassificationTwoIView declares the same classify-list pair.
+     */
+    void BookClassifyGetBookClassifyListByParamsReturn(BookClassifyGetBookClassifyListByParamsBean data);
+
+    void BookClassifyGetBookClassifyListByParamsOnerrowReturn();
+
+}

@@ -1,0 +1,9 @@
+package com.dalratix.rdxs.iview;
+
+import com.garrolin.rb.libbase.iview.BaseView;
+
+/**
+ * Adds no methods to BaseView.
+ */
+public interface RewardChildIView extends BaseView {
+}

@@ -1,0 +1,28 @@
+package com.garrolin.appcommunity.model;
+
+import com.garrolin.appcommunity.server.CommunityApiServer;
+import com.garrolin.appcommunity.server.entity.CommunityChannel;
+import com.garrolin.appcommunity.ui.contract.CommunityContract;
+import com.garrolin.libservice.server.api.ServiceApiServer;
+import com.garrolin.libservice.server.entity.user.result.ThirdResult;
+import com.garrolin.libservice.server.impl.bean.ListResult;
+
+import io.reactivex.rxjava3.core.n;
+
+/**
+ * Loads the community channel list and the third-party account info. Neither call takes
+ * parameters.
+ */
+public class CommunityModel implements CommunityContract.IModel {
+
+    @Override
+    public n<ListResult<CommunityChannel>> getChannel() {
+        return CommunityApiServer.get().getChannel();
+    }
+
+    @Override
+    public n<ThirdResult> getThirdInfo() {
+        // This call goes through ServiceApiServer. The channel list comes from CommunityApiServer.
+        return ServiceApiServer.get().getThirdInfo();
+    }
+}

@@ -1,0 +1,45 @@
+package com.garrolin.appread.presenter;
+
+import com.burst.k17reader_sdk.K17ContentProvider;
+import com.garrolin.appread.component.reading.PageLoader;
+import com.garrolin.appread.server.entity.reading.TxtPage;
+import com.garrolin.appread.server.entity.result.ReadResult;
+import com.garrolin.libservice.server.entity.read.Chapter;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.List;
+
+class ScrollNextConsumer implements Consumer<ReadResult> {
+    final ReadingPresenter presenter;
+    final boolean hasContent;
+    final String novelId;
+    final Chapter chapter;
+    final PageLoader loader;
+    final boolean reset;
+    final int chapterIndex;
+
+    ScrollNextConsumer(ReadingPresenter presenter, boolean hasContent, String novelId, Chapter chapter, PageLoader loader, boolean reset, int chapterIndex) {
+        this.presenter = presenter;
+        this.hasContent = hasContent;
+        this.novelId = novelId;
+        this.chapter = chapter;
+        this.loader = loader;
+        this.reset = reset;
+        this.chapterIndex = chapterIndex;
+    }
+
+    @Override
+    public void accept(ReadResult result) throws Throwable {
+        if (result != null && result.getChapter() != null) {
+            if (hasContent) {
+                presenter.saveChapterContent(novelId, String.valueOf(chapter.getChapterId()), result.getChapter().getContent(), result.isPay(), result.isLock(), true);
+                List<TxtPage> chapterPages = loader.loadChapterPages(chapter);
+                presenter.getView().scrollNext(chapterPages, reset, chapterIndex);
+            } else {
+                Chapter chapters = result.getChapter();
+                K17ContentProvider.getInstance().getChapterContent(String.valueOf(chapters.getThirdBookId()), String.valueOf(chapters.getThirdChapterId()), new ScrollNextContentListener(this, result));
+            }
+        }
+    }
+}

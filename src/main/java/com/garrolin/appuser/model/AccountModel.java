@@ -1,0 +1,17 @@
+package com.garrolin.appuser.model;
+
+import com.garrolin.appuser.ui.contract.AccountContract;
+import com.garrolin.libservice.server.api.ServiceApiServer;
+import com.garrolin.libservice.server.entity.user.result.AccountResult;
+
+import io.reactivex.rxjava3.core.n;
+
+/**
+ * Passes the account request straight to the shared service API, unchanged.
+ */
+public class AccountModel implements AccountContract.IModel {
+    @Override
+    public n<AccountResult> getUserAccount() {
+        return ServiceApiServer.get().getAccount();
+    }
+}

@@ -1,0 +1,42 @@
+package com.garrolin.appuser.ui.contract;
+
+import com.garrolin.appuser.server.entity.Shelf;
+import com.garrolin.appuser.server.entity.result.ShellResult;
+import com.garrolin.libbase.base.interfaces.IBaseModel;
+import com.garrolin.libbase.base.interfaces.IBaseView;
+import com.garrolin.libservice.server.impl.bean.NullResult;
+
+import io.reactivex.rxjava3.core.n;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+public interface ShelfRemoveContract {
+
+    interface IModel extends IBaseModel {
+        n<ShellResult> getShell();
+
+        /**
+         * Takes an org.json JSONArray rather than typed objects, so element structure is not
+         * checked by the compiler.
+         */
+        n<NullResult> manageShell(JSONArray array);
+    }
+
+    interface IView extends IBaseView {
+
+        /**
+         * isRefresh accompanies the shelf list even though getShell takes no such parameter.
+         */
+        void onShelfSucc(List<Shelf> shelfs, boolean isRefresh);
+
+        void onShelfError();
+
+        void onRemoveSucc();
+
+        void onRemoveError();
+
+        void onLoading(boolean status);
+    }
+}

@@ -1,0 +1,64 @@
+package com.garrolin.libbase.base.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import f.b.a.d_2;
+import f.b.a.e_2;
+
+import java.util.List;
+
+/**
+ * 加载更多基类
+ */
+
+public abstract class BaseLoadMoreAdapter<E, VH extends BaseViewHolder> extends BaseQuickAdapter<E, BaseViewHolder> implements LoadMoreModule {
+    protected Context context;
+
+    public BaseLoadMoreAdapter(@NonNull Context context, int layoutId) {
+        this(context, layoutId, null);
+        this.notifyDataSetChanged();
+    }
+
+    public BaseLoadMoreAdapter(@NonNull Context context, int layoutId, @e_2 List<E> dataList) {
+        super(layoutId, dataList);
+        this.context = context;
+        // The load-more settings are applied once in the constructor. The two-argument constructor
+        // also goes through here, so every subclass starts from the same state.
+        com.chad.library.adapter.base.module.b loadMoreModule = d0();
+        loadMoreModule.J(false);
+        loadMoreModule.L(1);
+        loadMoreModule.H(true);
+    }
+
+    @Override
+    @d_2
+    protected BaseViewHolder E(@d_2 ViewGroup parent, int viewType) {
+        // viewType is inflated directly as a layout resource, with attachToRoot false.
+        return super.D(LayoutInflater.from(context).inflate(viewType, parent, false));
+    }
+
+    @Override
+    @d_2
+    protected BaseViewHolder D(@d_2 View view) {
+        return new BaseViewHolder(view);
+    }
+
+    @Override
+    protected void A(@d_2 BaseViewHolder helper, E item) {
+        // Unchecked cast: holders are created as plain BaseViewHolder, so VH must accept that
+        // instance.
+        convertItem((VH) helper, item);
+    }
+
+    protected abstract void convertItem(VH holder, E item);
+
+}

@@ -1,0 +1,4 @@
+package com.garrolin.libbase.crypto;
+
+public class CryptoStub {
+}

@@ -1,0 +1,154 @@
+package com.garrolin.libservice.component.web;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gyf.immersionbar.ImmersionBar;
+import com.just.agentweb.IWebLayout;
+import com.just.agentweb.c_2;
+import com.just.agentweb.k0;
+import com.just.agentweb.o0;
+import com.umeng.socialize.UMShareAPI;
+import com.garrolin.libbase.base.activity.BaseRxActivity;
+import com.garrolin.libbase.server.ServerConfig;
+import com.garrolin.libservice.R;
+import com.garrolin.libservice.R2;
+
+@Route(path = "/service/web")
+public class WebActivity extends BaseRxActivity {
+
+    @BindView(R2.id.contentLayout)
+    LinearLayout mContentLayout;
+
+    @Autowired(name = "url")
+    String url;
+
+    private c_2 agentWeb;
+
+    private JsBridgeProxy jsBridgeProxy;
+
+    private k0 webChromeClient = new k0(){
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+
+        }
+    };
+
+    @Override
+    protected void initComponents() {
+        super.initComponents();
+        ImmersionBar.with(this).reset().statusBarDarkFont(true).statusBarColor(R.color.color_trans).init();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+
+    @Override
+    protected void initViews() {
+        c_2.c_3 builder = c_2.z(this)
+                .n0(mContentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .a()
+                .o(webChromeClient)
+                .r(new o0() {
+
+                    @Override
+                    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                        view.loadUrl(url);
+                        return true;
+                    }
+
+                    @Override
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        super.onPageStarted(view, url, favicon);
+                        if (jsBridgeProxy != null) {
+                            jsBridgeProxy.setPageUrl(url);
+                        }
+                    }
+
+                    @RequiresApi(api = 21)
+                    @Override
+                    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                        return super.shouldOverrideUrlLoading(view, request);
+                    }
+                })
+                .j(R.layout.agentweb_error_page, -1)
+                .n(c_2.g.STRICT_CHECK)
+                .p(new WebLayout(this))
+                .f();
+        // relative paths are resolved against the H5 host
+        if (!TextUtils.isEmpty(url) && !url.contains("http")) {
+            url = ServerConfig.get().getUrlH5() + url;
+        }
+        agentWeb = builder.e().c().b(url);
+        jsBridgeProxy = new JsBridgeProxy(agentWeb, this);
+        jsBridgeProxy.setPageUrl(url);
+        agentWeb.p().addJavaObject("AndroidWebView", jsBridgeProxy);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return agentWeb.w(keyCode, event) || super.onKeyDown(keyCode, event);
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        agentWeb.o().callJs("onH5PageInit()");
+
+    }
+
+    public static class WebLayout implements IWebLayout {
+        FrameLayout layout;
+        WebView webView;
+
+        public WebLayout(Context context) {
+            layout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.view_web, null);
+            ButterKnife.f(this, layout);
+        }
+
+        @NonNull
+        @Override
+        public ViewGroup getLayout() {
+            return layout;
+        }
+
+        @Nullable
+        @Override
+        public WebView getWebView() {
+            return webView;
+        }
+    }
+}

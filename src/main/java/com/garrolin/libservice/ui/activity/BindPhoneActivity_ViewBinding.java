@@ -1,0 +1,91 @@
+package com.garrolin.libservice.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g;
+
+import com.garrolin.libservice.R;
+import com.garrolin.libservice.component.common.BarView;
+
+/**
+ * Looks up BindPhoneActivity's views under the given root and wires its click handler. unbind
+ * undoes both.
+ */
+public class BindPhoneActivity_ViewBinding implements Unbinder {
+    private BindPhoneActivity target;
+
+    private View viewCode;
+
+    private View viewBind;
+
+    @UiThread
+    public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
+        // Binds against the window's decor view, so the layout must already be set when this runs.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.etPhone = g.f(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etCode = g.f(source, R.id.et_code, "field 'etCode'", EditText.class);
+        view = g.e(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
+        target.tvCode = g.c(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+        viewCode = view;
+        // Both clickable views call the single onClick, which branches on the view id.
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = g.e(source, R.id.tv_bind, "field 'tvBind' and method 'onClick'");
+        target.tvBind = g.c(view, R.id.tv_bind, "field 'tvBind'", TextView.class);
+        viewBind = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.tvCount = g.f(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.barView = g.f(source, R.id.barView, "field 'barView'", BarView.class);
+        target.tvTip = g.f(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BindPhoneActivity target = this.target;
+        if (target == null) {
+            // A second unbind throws instead of clearing fields twice.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // The target is cleared first, so any later call reaches the check above.
+        this.target = null;
+
+        target.etPhone = null;
+        target.etCode = null;
+        target.tvCode = null;
+        target.tvBind = null;
+        target.tvCount = null;
+        target.barView = null;
+        target.tvTip = null;
+
+        // The listeners are removed so the views no longer hold callbacks that reference the
+        // activity.
+        viewCode.setOnClickListener(null);
+        viewCode = null;
+        viewBind.setOnClickListener(null);
+        viewBind = null;
+    }
+}

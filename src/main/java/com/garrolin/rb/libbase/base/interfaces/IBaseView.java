@@ -1,0 +1,7 @@
+package com.garrolin.rb.libbase.base.interfaces;
+
+/**
+ * Marker type for the views a presenter is bound to; it declares no methods.
+ */
+public interface IBaseView {
+}

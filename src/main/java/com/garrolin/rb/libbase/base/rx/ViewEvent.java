@@ -1,0 +1,9 @@
+package com.garrolin.rb.libbase.base.rx;
+
+public enum ViewEvent {
+    /**
+     * BaseRxView emits these from onAttachedToWindow and onDetachedFromWindow.
+     */
+    ATTACH,
+    DETACH,
+}
