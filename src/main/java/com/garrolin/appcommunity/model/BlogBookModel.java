@@ -7,7 +7,7 @@ import com.garrolin.appcommunity.ui.contract.BlogBookContract;
 import com.garrolin.libservice.server.request.PageRequest;
 import com.garrolin.libservice.server.request.SearchRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Supplies the shelf list and the novel search used to pick a book. Both are fetched in pages of
@@ -16,12 +16,12 @@ import io.reactivex.rxjava3.core.n;
 public class BlogBookModel implements BlogBookContract.IModel {
 
     @Override
-    public n<ShellListResult> getShell(int page) {
+    public Observable<ShellListResult> getShell(int page) {
         return CommunityApiServer.get().getShell(new PageRequest(page, 15));
     }
 
     @Override
-    public n<SearchListResult> search(int page, String keyword) {
+    public Observable<SearchListResult> search(int page, String keyword) {
         // SearchRequest takes the keyword before the page, while PageRequest takes the page first.
         return CommunityApiServer.get().searchNovel(new SearchRequest(keyword,page,15));
     }

@@ -24,7 +24,7 @@ import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.CommentRequest;
 import com.garrolin.libservice.server.request.ShareRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class BlogDetailModel implements BlogDetailContract.IModel {
     private JSONArray mediaArray;
     private JSONObject mediaJson;
     @Override
-    public n<BlogDetail> blogDetail(int bookId, int blogId, int memberId) {
+    public Observable<BlogDetail> blogDetail(int bookId, int blogId, int memberId) {
 
         return CommunityApiServer.get().blogDetail(new BlogDetailRequest(bookId, blogId,memberId,15));
     }
@@ -50,7 +50,7 @@ public class BlogDetailModel implements BlogDetailContract.IModel {
      * Posts a text comment with at most one image, packed as a one-element JSON array.
      */
     @Override
-    public n<CommentResult> comment(String memberId, int blogId, String content, UploadItem uploadItem) {
+    public Observable<CommentResult> comment(String memberId, int blogId, String content, UploadItem uploadItem) {
         String type = null;
         String mediaList = null;
         // With a null upload, the comment is sent with a null type and a null media list.
@@ -82,32 +82,32 @@ public class BlogDetailModel implements BlogDetailContract.IModel {
     }
 
     @Override
-    public n<NullResult> deleteComment(int bookId, int blogId, int commentId) {
+    public Observable<NullResult> deleteComment(int bookId, int blogId, int commentId) {
         return CommunityApiServer.get().deleteComment(new CommentRequest(bookId, blogId));
     }
 
     @Override
-    public n<ListResult<BlogComment>> getComment(int bookId, int blogId, int sort) {
+    public Observable<ListResult<BlogComment>> getComment(int bookId, int blogId, int sort) {
         return CommunityApiServer.get().getComment(new BlogCommentsRequest(bookId, blogId, sort,15));
     }
 
     @Override
-    public n<ListResult<BlogComment>> getReply(int bookId, int commentId) {
+    public Observable<ListResult<BlogComment>> getReply(int bookId, int commentId) {
         return CommunityApiServer.get().getReply(new BlogReplyIdRequest(bookId, commentId,15));
     }
 
     @Override
-    public n<ListResult<BlogComment>> getReplyByPage(int bookId, int commentId) {
+    public Observable<ListResult<BlogComment>> getReplyByPage(int bookId, int commentId) {
         return CommunityApiServer.get().getReplyByPage(new BlogReplyRequest(bookId, commentId,15));
     }
 
     @Override
-    public n<BanResult> isBan(String bookId) {
+    public Observable<BanResult> isBan(String bookId) {
         return CommunityApiServer.get().isBan(new BookRequest(bookId));
     }
 
     @Override
-    public n<NullResult> report(int bookId, int blogId, int commentId, int id) {
+    public Observable<NullResult> report(int bookId, int blogId, int commentId, int id) {
         // The book id travels as a string. HomePageModel puts a user id in the same slot.
         return CommunityApiServer.get().report(new CommunityReportRequest(String.valueOf(bookId), blogId,commentId,id));
     }
@@ -117,29 +117,29 @@ public class BlogDetailModel implements BlogDetailContract.IModel {
      * passed through with a page size of 15.
      */
     @Override
-    public n<BlogDetail> blogDetail(String bookId, String msgId, int page, int sort) {
+    public Observable<BlogDetail> blogDetail(String bookId, String msgId, int page, int sort) {
         return CommunityApiServer.get().blogMsgDetail(new BlogMsgDetailRequest(bookId,msgId,page,sort,15));
     }
 
     @Override
-    public n<NullResult> removeTop(int bookId) {
+    public Observable<NullResult> removeTop(int bookId) {
         return CommunityApiServer.get().removeTop(new ReplyRequest(String.valueOf(bookId)));
     }
 
     @Override
-    public n<NullResult> setTop(int bookId) {
+    public Observable<NullResult> setTop(int bookId) {
         return CommunityApiServer.get().setTop(new ReplyRequest(String.valueOf(bookId)));
     }
 
     @Override
-    public n<NullResult> share(int bookId) {
+    public Observable<NullResult> share(int bookId) {
         // Share and like go through ServiceApiServer. Every other call here uses
         // CommunityApiServer.
         return ServiceApiServer.get().share(new ShareRequest(bookId));
     }
 
     @Override
-    public n<NullResult> likeComment(int bookId, int commentId) {
+    public Observable<NullResult> likeComment(int bookId, int commentId) {
         return ServiceApiServer.get().likeComment(new CommentRequest(bookId, commentId));
     }
 }

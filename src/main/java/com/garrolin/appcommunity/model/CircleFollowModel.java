@@ -8,7 +8,7 @@ import com.garrolin.appcommunity.ui.contract.CircleFollowContract;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Lists the circles the user follows, 15 per page, and follows or unfollows one of them.
@@ -16,12 +16,12 @@ import io.reactivex.rxjava3.core.n;
 public class CircleFollowModel implements CircleFollowContract.IModel {
 
     @Override
-    public n<ListResult<TagCircle>> getFollows(int page, int sort) {
+    public Observable<ListResult<TagCircle>> getFollows(int page, int sort) {
         return CommunityApiServer.get().getFollowTag(new UserPageListRequest(page, sort, 15));
     }
 
     @Override
-    public n<NullResult> follow(String tagId, boolean isFollow) {
+    public Observable<NullResult> follow(String tagId, boolean isFollow) {
         // Sends "1" to follow and "2" otherwise. CircleModel and TagDetailModel send the same
         // codes.
         return CommunityApiServer.get().followCircle(new CircleFollowRequest(tagId, isFollow ? "1" : "2"));

@@ -14,48 +14,48 @@ import com.garrolin.libservice.server.request.CircleBlogRequest;
 import com.garrolin.libservice.server.request.CommentRequest;
 import com.garrolin.libservice.server.request.ShareRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Backs a circle page: its details, its posts, following it, and actions on its posts.
  */
 public class CircleModel implements CircleContract.IModel {
     @Override
-    public n<NullResult> share(int bookId) {
+    public Observable<NullResult> share(int bookId) {
         return ServiceApiServer.get().share(new ShareRequest(bookId));
     }
 
     @Override
-    public n<CircleDetail> getCircle(String tagId) {
+    public Observable<CircleDetail> getCircle(String tagId) {
         return CommunityApiServer.get().getCircleDetail(new BookRequest(tagId));
     }
 
     @Override
-    public n<ListResult<Blog>> getBlog(String tagId, int page, int sort, int type,int pageSize) {
+    public Observable<ListResult<Blog>> getBlog(String tagId, int page, int sort, int type,int pageSize) {
         // Unlike the other list calls, the page size comes from the caller rather than being fixed
         // at 15.
         return ServiceApiServer.get().getCircleBlog(new CircleBlogRequest(tagId, page, sort, type, pageSize));
     }
 
     @Override
-    public n<NullResult> follow(String tagId) {
+    public Observable<NullResult> follow(String tagId) {
         // Always sends "1", the code CircleFollowModel uses when isFollow is true.
         return CommunityApiServer.get().followCircle(new CircleFollowRequest(tagId, "1"));
     }
 
     @Override
-    public n<NullResult> likeComment(int blogId, int commentId) {
+    public Observable<NullResult> likeComment(int blogId, int commentId) {
         // Likes go through ServiceApiServer. Delete and report go through CommunityApiServer.
         return ServiceApiServer.get().likeComment(new CommentRequest(blogId, commentId));
     }
 
     @Override
-    public n<NullResult> deleteComment(int bookId, int blogId, int commentId) {
+    public Observable<NullResult> deleteComment(int bookId, int blogId, int commentId) {
         return CommunityApiServer.get().deleteComment(new CommentRequest(bookId, blogId));
     }
 
     @Override
-    public n<NullResult> report(int bookId, int blogId, int commentId, int id) {
+    public Observable<NullResult> report(int bookId, int blogId, int commentId, int id) {
         // Only the book id is turned into a string. The other three ids pass through as ints.
         return CommunityApiServer.get().report(new CommunityReportRequest(String.valueOf(bookId), blogId,commentId,id));
     }

@@ -10,7 +10,7 @@ import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.CommentRequest;
 import com.garrolin.libservice.server.request.ShareRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Posts for one community channel, plus share, like, delete and report on them.
@@ -18,29 +18,29 @@ import io.reactivex.rxjava3.core.n;
 public class CommunityChildModel implements CommunityChildContract.IModel {
 
     @Override
-    public n<BlogResult> getBlog(int channelId, int page, String tag) {
+    public Observable<BlogResult> getBlog(int channelId, int page, String tag) {
         // The fixed page size of 15 sits between page and tag in the request.
         return CommunityApiServer.get().getChannelBlog(new BlogListRequest(channelId, page,15,tag));
     }
 
     @Override
-    public n<NullResult> deleteComment(int bookId, int blogId) {
+    public Observable<NullResult> deleteComment(int bookId, int blogId) {
         return CommunityApiServer.get().deleteComment(new CommentRequest(bookId, blogId));
     }
 
     @Override
-    public n<NullResult> share(int bookId) {
+    public Observable<NullResult> share(int bookId) {
         return ServiceApiServer.get().share(new ShareRequest(bookId));
     }
 
     @Override
-    public n<NullResult> likeComment(int bookId, int commentId) {
+    public Observable<NullResult> likeComment(int bookId, int commentId) {
         // Share and like go through ServiceApiServer, while the listing, delete and report calls
         // use CommunityApiServer.
         return ServiceApiServer.get().likeComment(new CommentRequest(bookId, commentId));
     }
     @Override
-    public n<NullResult> report(int bookId, int blogId, int commentId, int id) {
+    public Observable<NullResult> report(int bookId, int blogId, int commentId, int id) {
         // bookId becomes a string for the report request.
         return CommunityApiServer.get().report(new CommunityReportRequest(String.valueOf(bookId), blogId,commentId,id));
     }

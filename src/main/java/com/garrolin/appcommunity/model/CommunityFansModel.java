@@ -8,7 +8,7 @@ import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.UserPageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Lists the user's fans, 15 per page, and follows or unfollows one of them.
@@ -16,19 +16,19 @@ import io.reactivex.rxjava3.core.n;
 public class CommunityFansModel implements CommunityFansContract.IModel{
 
     @Override
-    public n<NullResult> follow(int userId) {
+    public Observable<NullResult> follow(int userId) {
         // The numeric user id is converted to a string for the request.
         return CommunityApiServer.get().followUser(new UserPageRequest(String.valueOf(userId)));
     }
 
     @Override
-    public n<ListResult<UserPage>> getFans(int sort, int page) {
+    public Observable<ListResult<UserPage>> getFans(int sort, int page) {
         // The request takes page before sort, the reverse of this method's parameters.
         return CommunityApiServer.get().getFans(new UserPageListRequest(page,sort,15));
     }
 
     @Override
-    public n<NullResult> removeFollow(int userId) {
+    public Observable<NullResult> removeFollow(int userId) {
         return CommunityApiServer.get().removeFollow(new UserPageRequest(String.valueOf(userId)));
     }
 }

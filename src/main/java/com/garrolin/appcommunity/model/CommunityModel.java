@@ -7,7 +7,7 @@ import com.garrolin.libservice.server.api.ServiceApiServer;
 import com.garrolin.libservice.server.entity.user.result.ThirdResult;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads the community channel list and the third-party account info. Neither call takes
@@ -16,12 +16,12 @@ import io.reactivex.rxjava3.core.n;
 public class CommunityModel implements CommunityContract.IModel {
 
     @Override
-    public n<ListResult<CommunityChannel>> getChannel() {
+    public Observable<ListResult<CommunityChannel>> getChannel() {
         return CommunityApiServer.get().getChannel();
     }
 
     @Override
-    public n<ThirdResult> getThirdInfo() {
+    public Observable<ThirdResult> getThirdInfo() {
         // This call goes through ServiceApiServer. The channel list comes from CommunityApiServer.
         return ServiceApiServer.get().getThirdInfo();
     }

@@ -8,7 +8,7 @@ import com.garrolin.libservice.server.entity.user.UserPage;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.UserPageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Calls for a user or author home page, each keyed by the user id as a string.
@@ -16,29 +16,29 @@ import io.reactivex.rxjava3.core.n;
 public class HomePageModel implements HomePageContract.IModel{
 
     @Override
-    public n<NullResult> follow(String userId) {
+    public Observable<NullResult> follow(String userId) {
         return CommunityApiServer.get().followUser(new UserPageRequest(userId));
     }
 
     @Override
-    public n<UserPage> getAuthorPage(String userId) {
+    public Observable<UserPage> getAuthorPage(String userId) {
         // Author pages go through AuthorRequest and user pages through UserPageRequest, with the
         // same id.
         return CommunityApiServer.get().authorPage(new AuthorRequest(userId));
     }
 
     @Override
-    public n<UserPage> getUserPage(String userId) {
+    public Observable<UserPage> getUserPage(String userId) {
         return CommunityApiServer.get().userPage(new UserPageRequest(userId));
     }
 
     @Override
-    public n<NullResult> removeFollow(String userId) {
+    public Observable<NullResult> removeFollow(String userId) {
         return CommunityApiServer.get().removeFollow(new UserPageRequest(userId));
     }
 
     @Override
-    public n<NullResult> report(String userId, int type1, int type2, int id) {
+    public Observable<NullResult> report(String userId, int type1, int type2, int id) {
         // The user id fills the slot other models fill with a book id. type1 and type2 take the
         // blog and comment id slots.
         return CommunityApiServer.get().report(new CommunityReportRequest(userId, type1, type2,id));

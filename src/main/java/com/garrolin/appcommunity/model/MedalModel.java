@@ -6,7 +6,7 @@ import com.garrolin.appcommunity.ui.contract.MedalContract;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.request.UserPageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Fetches the medal list for the user whose string id is given.
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.n;
 public class MedalModel implements MedalContract.IModel {
 
     @Override
-    public n<ListResult<MedalInfo>> getMedalInfo(String userId) {
+    public Observable<ListResult<MedalInfo>> getMedalInfo(String userId) {
         return CommunityApiServer.get().userMedal(new UserPageRequest(userId));
     }
 }

@@ -5,11 +5,11 @@ import com.garrolin.appcommunity.server.entity.PublishBuilder;
 import com.garrolin.appcommunity.server.result.PostResult;
 import com.garrolin.appcommunity.ui.contract.PublishContract;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public class PublishModel implements PublishContract.IModel {
     @Override
-    public n<PostResult> publish(PublishBuilder builder) {
+    public Observable<PostResult> publish(PublishBuilder builder) {
         // The builder assembles the whole request. This model adds nothing to it.
         return CommunityApiServer.get().publish(builder.build());
     }

@@ -7,19 +7,19 @@ import com.garrolin.appcommunity.server.request.TagRequest;
 import com.garrolin.appcommunity.ui.contract.TagDetailContract;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads a tag's details and changes whether it is followed.
  */
 public class TagDetailModel implements TagDetailContract.IModel {
     @Override
-    public n<TagDetail> getTagDetail(String tagId) {
+    public Observable<TagDetail> getTagDetail(String tagId) {
         return CommunityApiServer.get().getTagDetail(new TagRequest(tagId));
     }
 
     @Override
-    public n<NullResult> follow(String tagId) {
+    public Observable<NullResult> follow(String tagId) {
         // Always sends "2", the code CircleFollowModel sends when isFollow is false.
         return CommunityApiServer.get().followCircle(new CircleFollowRequest(tagId, "2"));
     }

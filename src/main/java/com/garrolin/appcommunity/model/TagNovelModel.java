@@ -6,14 +6,14 @@ import com.garrolin.appcommunity.ui.contract.TagNovelContract;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Lists novels under a tag, with the page size fixed at 15.
  */
 public class TagNovelModel implements TagNovelContract.IModel{
     @Override
-    public n<ListResult<NovelFrame>> getTagNovel(String tagId, int page) {
+    public Observable<ListResult<NovelFrame>> getTagNovel(String tagId, int page) {
         return CommunityApiServer.get().getTagNovel(new TagNovelRequest(tagId,page,15));
     }
 }

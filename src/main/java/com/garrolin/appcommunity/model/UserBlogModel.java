@@ -11,7 +11,7 @@ import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.CommentRequest;
 import com.garrolin.libservice.server.request.ShareRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The user's own posts plus the actions on each post.
@@ -19,31 +19,31 @@ import io.reactivex.rxjava3.core.n;
 public class UserBlogModel implements UserBlogContract.IModel {
 
     @Override
-    public n<ListResult<Blog>> getUserBlog(int page, int sort) {
+    public Observable<ListResult<Blog>> getUserBlog(int page, int sort) {
         // The page size is fixed at 15, and the request takes page before sort.
         return CommunityApiServer.get().getUserBlog(new UserPageListRequest(page,sort,15));
     }
 
     @Override
-    public n<NullResult> deleteComment(int bookId, int blogId, int commentId) {
+    public Observable<NullResult> deleteComment(int bookId, int blogId, int commentId) {
         return CommunityApiServer.get().deleteComment(new CommentRequest(bookId, blogId));
     }
 
     @Override
-    public n<NullResult> report(int bookId, int blogId, int commentId, int id) {
+    public Observable<NullResult> report(int bookId, int blogId, int commentId, int id) {
         // bookId is sent as a string, and the other ids as ints.
         return CommunityApiServer.get().report(new CommunityReportRequest(String.valueOf(bookId), blogId,commentId,id));
     }
 
     @Override
-    public n<NullResult> likeComment(int bookId, int commentId) {
+    public Observable<NullResult> likeComment(int bookId, int commentId) {
         // Like and share go through ServiceApiServer. The list, delete and report calls use
         // CommunityApiServer.
         return ServiceApiServer.get().likeComment(new CommentRequest(bookId, commentId));
     }
 
     @Override
-    public n<NullResult> share(int bookId) {
+    public Observable<NullResult> share(int bookId) {
         return ServiceApiServer.get().share(new ShareRequest(bookId));
     }
 }

@@ -6,7 +6,7 @@ import com.garrolin.appcommunity.ui.contract.UserNovelContract;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Model for an author's works; the request is sent to the community API server with no caching
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.n;
 public class UserNovelModel implements UserNovelContract.IModel {
 
     @Override
-    public n<ListResult<NovelFrame>> getAuthorWorks(String userId) {
+    public Observable<ListResult<NovelFrame>> getAuthorWorks(String userId) {
         // Always passes the fixed values 1 and 99, so every call for the same user builds the same
         // request.
         return CommunityApiServer.get().authorNovel(new AuthorListRequest(userId, 1, 99));

@@ -22,8 +22,8 @@ public class BlogBookPresenter extends BasePresenter<BlogBookContract.IView, Blo
     }
 
     public void loadShell(int type) {
-        getModel().getShell(type).n0(bindToLifecycle())
-                .a6(new Consumer<ShellListResult>() {
+        getModel().getShell(type).compose(bindToLifecycle())
+                .subscribe(new Consumer<ShellListResult>() {
                     @Override
                     public void accept(ShellListResult result) throws Exception {
                         // A null result or a null list makes no view call, so the view keeps what
@@ -40,8 +40,8 @@ public class BlogBookPresenter extends BasePresenter<BlogBookContract.IView, Blo
     }
 
     public void searchBooks(int page, String keyword) {
-        getModel().search(page, keyword).n0(bindToLifecycle())
-                .a6(new Consumer<SearchListResult>() {
+        getModel().search(page, keyword).compose(bindToLifecycle())
+                .subscribe(new Consumer<SearchListResult>() {
                     @Override
                     public void accept(SearchListResult result) throws Exception {
                         if (result != null && result.getEsBookList() != null)

@@ -34,11 +34,11 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      */
     public void loadBlogDetail(int blogId, int page, boolean desc, boolean isSearch, String query, String dimension) {
         if (isSearch) {
-            getModel().blogDetail(query, dimension, !desc ? 2 : 3, page).n0(bindToLifecycle())
-                    .a6(detail -> handleDetailWithComments(page, detail), e -> handleDetailLoadError(page, e));
+            getModel().blogDetail(query, dimension, !desc ? 2 : 3, page).compose(bindToLifecycle())
+                    .subscribe(detail -> handleDetailWithComments(page, detail), e -> handleDetailLoadError(page, e));
         } else {
-            getModel().blogDetail(blogId, !desc ? 2 : 3, page).n0(bindToLifecycle())
-                    .a6(detail -> handleDetailLoaded(page, detail), e -> handleDetailLoadFailure(page, e));
+            getModel().blogDetail(blogId, !desc ? 2 : 3, page).compose(bindToLifecycle())
+                    .subscribe(detail -> handleDetailLoaded(page, detail), e -> handleDetailLoadFailure(page, e));
         }
     }
 
@@ -88,8 +88,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * isloadmore is passed through unchanged so the view decides whether to append or replace.
      */
     public void loadComments(int blogId, int page, boolean desc, boolean isloadmore) {
-        getModel().getComment(blogId, !desc ? 2 : 3, page).n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<BlogComment>>() {
+        getModel().getComment(blogId, !desc ? 2 : 3, page).compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<BlogComment>>() {
                     @Override
                     public void accept(ListResult<BlogComment> result) throws Exception {
                         if (result != null && result.getData() != null)
@@ -107,8 +107,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * the replies expand.
      */
     public void loadReply(int blogId, int commentId, int position, int commentPosition) {
-        getModel().getReply(blogId, commentId).n0(bindToLifecycle())
-                .a6(listResult -> handleReplyExpanded(position, commentPosition, listResult), e -> handleReplyError(e));
+        getModel().getReply(blogId, commentId).compose(bindToLifecycle())
+                .subscribe(listResult -> handleReplyExpanded(position, commentPosition, listResult), e -> handleReplyError(e));
     }
 
     private void handleReplyExpanded(int position, int commentPosition, ListResult listResult) throws Throwable {
@@ -126,8 +126,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * id.
      */
     public void loadReplyByPage(int commentId, int page, int position, int commentPosition) {
-        getModel().getReplyByPage(commentId, page).n0(bindToLifecycle())
-                .a6(listResult -> handleReplyPageExpanded(position, commentPosition, listResult), e -> handleReplyPageError(e));
+        getModel().getReplyByPage(commentId, page).compose(bindToLifecycle())
+                .subscribe(listResult -> handleReplyPageExpanded(position, commentPosition, listResult), e -> handleReplyPageError(e));
     }
 
     private void handleReplyPageExpanded(int position, int commentPosition, ListResult listResult) throws Throwable {
@@ -145,8 +145,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * them apart, so the server decides the resulting state.
      */
     public void likeBlog(int blogId) {
-        getModel().likeComment(blogId, 1).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().likeComment(blogId, 1).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onLikeBlogSucc();
@@ -159,8 +159,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
     }
 
     public void removeLike(int blogId) {
-        getModel().likeComment(blogId, 1).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().likeComment(blogId, 1).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onRemoveLike();
@@ -177,8 +177,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * path from likeComment2, which passes true.
      */
     public void toggleCommentLike(int blogId, int commentId, boolean isLike) {
-        getModel().likeComment(blogId, isLike ? 2 : 3).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().likeComment(blogId, isLike ? 2 : 3).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onLikeComment(commentId, false, String.valueOf(blogId));
@@ -194,8 +194,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * Same request as toggleCommentLike. It differs only in the true flag given to onLikeComment.
      */
     public void likeComment2(int blogId, int commentId, boolean isLike) {
-        getModel().likeComment(blogId, isLike ? 2 : 3).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().likeComment(blogId, isLike ? 2 : 3).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onLikeComment(commentId, true, String.valueOf(blogId));
@@ -212,8 +212,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * back on success.
      */
     public void shareBlog(int blogId, int position) {
-        getModel().share(blogId).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().share(blogId).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onShareSucc(position);
@@ -223,8 +223,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
     }
 
     public void reportBlog(int blogId, int type, int commentId, int userId) {
-        getModel().report(blogId, type, commentId, userId).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().report(blogId, type, commentId, userId).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onReportSucc();
@@ -241,8 +241,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * unchanged once the top request succeeds.
      */
     public void setTopComment(int commentId, int position, BlogComment headerComment, List<BlogComment> comments) {
-        getModel().setTop(commentId).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().setTop(commentId).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onTopSucc(position, headerComment, comments);
@@ -255,8 +255,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
     }
 
     public void removeTop2(int commentId, int position) {
-        getModel().removeTop(commentId).n0(bindToLifecycle())
-                .a6(listResult -> handleRemoveTopSuccess(position, listResult), e -> handleRemoveTopError(e));
+        getModel().removeTop(commentId).compose(bindToLifecycle())
+                .subscribe(listResult -> handleRemoveTopSuccess(position, listResult), e -> handleRemoveTopError(e));
     }
 
     private void handleRemoveTopSuccess(int position, NullResult listResult) throws Throwable {
@@ -272,8 +272,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * state at all.
      */
     public void checkBan(String userId) {
-        getModel().isBan(userId).n0(bindToLifecycle())
-                .a6(new Consumer<BanResult>() {
+        getModel().isBan(userId).compose(bindToLifecycle())
+                .subscribe(new Consumer<BanResult>() {
                     @Override
                     public void accept(BanResult result) throws Exception {
                         getView().onCommentBan(result.isBan());
@@ -286,8 +286,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * A failed comment gives the view no callback. replyPosition only comes back on success.
      */
     public void submitComment(String content, int blogId, String replyTo, UploadItem imgInfo, int replyPosition) {
-        getModel().comment(content, blogId, replyTo, imgInfo).n0(bindToLifecycle())
-                .a6(result -> handleCommentAdded(replyPosition, result), e -> {
+        getModel().comment(content, blogId, replyTo, imgInfo).compose(bindToLifecycle())
+                .subscribe(result -> handleCommentAdded(replyPosition, result), e -> {
                 });
     }
 
@@ -302,8 +302,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
      * used by CirclePresenter.deleteBlog.
      */
     public void deleteBlog(int blogId) {
-        getModel().deleteComment(blogId, 1, 0).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().deleteComment(blogId, 1, 0).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onDeleteBlogSucc();
@@ -316,8 +316,8 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
     }
 
     public void deleteComment2(int position, int blogId, int commentId, BlogComment comment) {
-        getModel().deleteComment(position, blogId, commentId).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().deleteComment(position, blogId, commentId).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         // The comment object goes back to the view as given, so the view can

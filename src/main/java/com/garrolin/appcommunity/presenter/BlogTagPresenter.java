@@ -23,8 +23,8 @@ public class BlogTagPresenter extends BasePresenter<BlogTagContract.IView, BlogT
     }
 
     public void loadTags(int page, String keyword, boolean isSearch) {
-        getModel().getTags(page, keyword).n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<TagItem>>() {
+        getModel().getTags(page, keyword).compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<TagItem>>() {
                     @Override
                     public void accept(ListResult<TagItem> result) throws Exception {
                         if (result != null && result.getData() != null)
@@ -43,8 +43,8 @@ public class BlogTagPresenter extends BasePresenter<BlogTagContract.IView, BlogT
     }
 
     public void createTag2(String tag, String circle) {
-        getModel().createTag(tag, circle).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().createTag(tag, circle).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         // The tag text is returned on success, not a server value. The view learns

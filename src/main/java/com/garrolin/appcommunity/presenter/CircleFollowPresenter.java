@@ -23,8 +23,8 @@ public class CircleFollowPresenter extends BasePresenter<CircleFollowContract.IV
     }
 
     public void loadFollows(int page, int limit) {
-        getModel().getFollows(page, limit).n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<TagCircle>>() {
+        getModel().getFollows(page, limit).compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<TagCircle>>() {
                     @Override
                     public void accept(ListResult<TagCircle> result) throws Exception {
                         // A null result or null data leaves the view untouched. Failures go to
@@ -40,8 +40,8 @@ public class CircleFollowPresenter extends BasePresenter<CircleFollowContract.IV
     }
 
     public void followCircle(int circleId, int position, boolean isFollow) {
-        getModel().follow(String.valueOf(circleId), isFollow).n0(bindToLifecycle())
-                .a6(nullResult -> handleFollowSuccess(position, circleId, nullResult), e -> handleFollowError(e));
+        getModel().follow(String.valueOf(circleId), isFollow).compose(bindToLifecycle())
+                .subscribe(nullResult -> handleFollowSuccess(position, circleId, nullResult), e -> handleFollowError(e));
     }
 
     private void handleFollowSuccess(int position, int circleId, NullResult nullResult) throws Throwable {
@@ -55,8 +55,8 @@ public class CircleFollowPresenter extends BasePresenter<CircleFollowContract.IV
     }
 
     public void unfollowCircle(int circleId, int position, boolean isFollow) {
-        getModel().follow(String.valueOf(circleId), isFollow).n0(bindToLifecycle())
-                .a6(nullResult -> handleUnfollowSuccess(position, circleId, nullResult), e -> handleUnfollowError(e));
+        getModel().follow(String.valueOf(circleId), isFollow).compose(bindToLifecycle())
+                .subscribe(nullResult -> handleUnfollowSuccess(position, circleId, nullResult), e -> handleUnfollowError(e));
     }
 
     private void handleUnfollowSuccess(int position, int circleId, NullResult nullResult) throws Throwable {

@@ -25,8 +25,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
     }
 
     public void loadCircle(String circleId) {
-        getModel().getCircle(circleId).n0(bindToLifecycle())
-                .a6(new Consumer<CircleDetail>() {
+        getModel().getCircle(circleId).compose(bindToLifecycle())
+                .subscribe(new Consumer<CircleDetail>() {
                     @Override
                     public void accept(CircleDetail result) throws Exception {
                         // result is passed on as is, with no null check here.
@@ -42,8 +42,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
     public void loadBlogs(String circleId, int page, int limit, int type, boolean isAsc, boolean isLoadMore) {
         // isAsc is mapped to a sort code: false gives 2, true gives 3. result and its data are
         // used without a null check.
-        getModel().getBlog(circleId, page, limit, type, !isAsc ? 2 : 3).n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<Blog>>() {
+        getModel().getBlog(circleId, page, limit, type, !isAsc ? 2 : 3).compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<Blog>>() {
                     @Override
                     public void accept(ListResult<Blog> result) throws Exception {
                         getView().onListResult(result.getData(), isLoadMore);
@@ -60,8 +60,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
      * callback differs, so the server decides whether this follows or unfollows.
      */
     public void followCircle(String circleId) {
-        getModel().follow(circleId).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().follow(circleId).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
                         getView().onFollowSucc();
@@ -81,8 +81,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
      * difference.
      */
     public void cancelBlogLike(int blogId, int position) {
-        getModel().likeComment(blogId, 1).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().likeComment(blogId, 1).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onLikeBlogSucc(position, String.valueOf(blogId), false);
@@ -97,8 +97,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
     public void deleteBlog(int blogId, int position) {
         // The fixed 1 and 0 after blogId mark the blog itself as the target. position is used only
         // for the view update.
-        getModel().deleteComment(blogId, 1, 0).n0(bindToLifecycle())
-                .a6(nullResult -> handleDeleteBlogSuccess(position, nullResult), e -> handleDeleteBlogError(e));
+        getModel().deleteComment(blogId, 1, 0).compose(bindToLifecycle())
+                .subscribe(nullResult -> handleDeleteBlogSuccess(position, nullResult), e -> handleDeleteBlogError(e));
     }
 
     private void handleDeleteBlogSuccess(int position, NullResult nullResult) throws Throwable {
@@ -114,8 +114,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
      * on success.
      */
     public void shareBlog(int blogId, int position) {
-        getModel().share(blogId).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().share(blogId).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onShareSucc(position);
@@ -125,8 +125,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
     }
 
     public void reportBlog(int blogId, int type, int commentId, int userId) {
-        getModel().report(blogId, type, commentId, userId).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().report(blogId, type, commentId, userId).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onReportSucc();
@@ -139,8 +139,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
     }
 
     public void unfollowCircle(String circleId) {
-        getModel().follow(circleId).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().follow(circleId).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
                         getView().onRemoveSucc();
@@ -158,8 +158,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
      * same request.
      */
     public void likeBlog(int blogId, int position) {
-        getModel().likeComment(blogId, 1).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getModel().likeComment(blogId, 1).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         getView().onLikeBlogSucc(position, String.valueOf(blogId), true);

@@ -8,7 +8,7 @@ import com.garrolin.libservice.server.entity.common.result.UpdateResult;
 import com.garrolin.libservice.server.entity.home.AdConfigList;
 import com.garrolin.libservice.server.request.PopRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Home-screen data calls. Each method returns the server call as is, with nothing cached or
@@ -17,23 +17,23 @@ import io.reactivex.rxjava3.core.n;
 public class HomeModel implements HomeContract.IModel {
 
     @Override
-    public n<PopAdResult> getPop() {
+    public Observable<PopAdResult> getPop() {
         // The pop request is always built with the fixed value 2, and no caller can pick another.
         return ServiceApiServer.get().getPop(new PopRequest(2));
     }
 
     @Override
-    public n<UpdateResult> getUpdate() {
+    public Observable<UpdateResult> getUpdate() {
         return ServiceApiServer.get().getUpdate();
     }
 
     @Override
-    public n<LoginActive> loginActive() {
+    public Observable<LoginActive> loginActive() {
         return ServiceApiServer.get().loginActive();
     }
 
     @Override
-    public n<AdConfigList> getAdConfig() {
+    public Observable<AdConfigList> getAdConfig() {
         return ServiceApiServer.get().getAdConfig();
     }
 }

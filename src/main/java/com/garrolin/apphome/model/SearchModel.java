@@ -7,18 +7,18 @@ import com.garrolin.apphome.server.request.SearchRecRequest;
 import com.garrolin.apphome.ui.contract.SearchContract;
 import com.garrolin.libservice.server.request.SearchRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public class SearchModel implements SearchContract.IModel {
 
     @Override
-    public n<SearchTypeResult> getRec() {
+    public Observable<SearchTypeResult> getRec() {
         // The recommendation request always carries "3", built from the int 3.
         return HomeApiServer.get().searchRec(new SearchRecRequest(String.valueOf(3)));
     }
 
     @Override
-    public n<SearchResult> search(String key, int page) {
+    public Observable<SearchResult> search(String key, int page) {
         // key and page are sent unchanged. A null or empty key is not checked here.
         return HomeApiServer.get().search(new SearchRequest(key, page, 15));
     }

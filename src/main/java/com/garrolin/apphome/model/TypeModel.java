@@ -5,12 +5,12 @@ import com.garrolin.apphome.server.entity.result.SortParamResult;
 import com.garrolin.apphome.server.request.SortParamsRequest;
 import com.garrolin.apphome.ui.contract.TypeContract;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public class TypeModel implements TypeContract.IModel {
 
     @Override
-    public n<SortParamResult> getSortParam() {
+    public Observable<SortParamResult> getSortParam() {
         // The id is fixed at 0, unlike RankModel.getSortParam, which takes the caller's id.
         return HomeApiServer.get().getSortParams(new SortParamsRequest(0, 1, 99));
     }

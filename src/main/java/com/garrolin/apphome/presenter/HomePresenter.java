@@ -34,8 +34,8 @@ public class HomePresenter extends BasePresenter<HomeContract.IView, HomeContrac
      */
     public void loadUpdate() {
         getModel().getUpdate()
-                .n0(bindToLifecycle())
-                .a6(new Consumer<UpdateResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<UpdateResult>() {
                     @Override
                     public void accept(UpdateResult result) throws Exception {
                         getView().onUpdate(result.getAppUpdate());
@@ -46,8 +46,8 @@ public class HomePresenter extends BasePresenter<HomeContract.IView, HomeContrac
 
     public void loadPop() {
         getModel().getPop()
-                .n0(bindToLifecycle())
-                .a6(this::showPopup, throwable -> {
+                .compose(bindToLifecycle())
+                .subscribe(this::showPopup, throwable -> {
                 });
     }
 
@@ -57,8 +57,8 @@ public class HomePresenter extends BasePresenter<HomeContract.IView, HomeContrac
      */
     public void activateLogin() {
         getModel().loginActive()
-                .n0(bindToLifecycle())
-                .a6(new Consumer<LoginActive>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<LoginActive>() {
                     @Override
                     public void accept(LoginActive active) throws Throwable {
                         getView().onLoginActive(active);
@@ -83,8 +83,8 @@ public class HomePresenter extends BasePresenter<HomeContract.IView, HomeContrac
     // 加载广告配比
     public void loadAdConfig() {
         getModel().getAdConfig()
-                .n0(bindToLifecycle())
-                .a6(adConfigList -> {
+                .compose(bindToLifecycle())
+                .subscribe(adConfigList -> {
                     // Results go to AdManager, not the view. Entries with a null or empty ratio
                     // are skipped, and every other entry calls setRatio in list order.
                     List<AdConfig> data = adConfigList.getList();

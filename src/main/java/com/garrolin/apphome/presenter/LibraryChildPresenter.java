@@ -20,8 +20,8 @@ public class LibraryChildPresenter extends BasePresenter<LibraryChildContract.IV
 
     public void loadChannel(int channel) {
         getModel().getChannelResult(channel)
-                .n0(bindToLifecycle())
-                .a6(this::handleLibraryResult, this::handleLibraryError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleLibraryResult, this::handleLibraryError);
     }
 
     private void handleLibraryResult(LibraryResult result) throws Throwable {

@@ -18,8 +18,8 @@ public class LibraryPresenter extends BasePresenter<LibraryContract.IView, Libra
     public void loadChannel() {
         // The classify value is fixed at "2", and there is no parameter to request another.
         getModel().getChannel("2")
-                .n0(bindToLifecycle())
-                .a6(this::handleChannelResult, this::handleChannelError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleChannelResult, this::handleChannelError);
     }
 
     private void handleChannelResult(ChannelResult result) throws Throwable {

@@ -22,8 +22,8 @@ public class MorePresenter extends BasePresenter<MoreContract.IView, MoreContrac
 
     public void loadMore(int recommendTitle, int position) {
         getModel().getMore(recommendTitle, position)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<MoreResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<MoreResult>() {
                     @Override
                     public void accept(MoreResult result) throws Throwable {
                         // A null result or content list triggers no callback. Only request

@@ -28,8 +28,8 @@ public class RankPresenter extends BasePresenter<RankContract.IView, RankContrac
      */
     public void loadSortParams(int tabId) {
         getModel().getSortParam(tabId)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<SortParamResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<SortParamResult>() {
                     @Override
                     public void accept(SortParamResult result) throws Exception {
                         // A missing result or classify list leaves the view untouched.
@@ -43,8 +43,8 @@ public class RankPresenter extends BasePresenter<RankContract.IView, RankContrac
 
     public void loadSortTab() {
         getModel().getSortTab()
-                .n0(bindToLifecycle())
-                .a6(this::handleSortTab, this::handleSortTabError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleSortTab, this::handleSortTabError);
     }
 
     /**
@@ -52,8 +52,8 @@ public class RankPresenter extends BasePresenter<RankContract.IView, RankContrac
      */
     public void loadSortNovel(String charging, String fullFlg, String rankType, int statusFlg) {
         getModel().getSortNovel(charging, fullFlg, rankType, String.valueOf(statusFlg))
-                .n0(bindToLifecycle())
-                .a6(this::handleSortNovel, this::handleSortNovelError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleSortNovel, this::handleSortNovelError);
     }
 
     private void handleSortNovel(SortNovelResult result) throws Throwable {

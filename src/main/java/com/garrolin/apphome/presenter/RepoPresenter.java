@@ -23,8 +23,8 @@ public class RepoPresenter extends BasePresenter<RepoContract.IView, RepoContrac
 
     public void loadParams() {
         getModel().getParams()
-                .n0(bindToLifecycle())
-                .a6(new Consumer<RepoParamResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<RepoParamResult>() {
                     @Override
                     public void accept(RepoParamResult result) throws Throwable {
                         // Nothing reaches the view when the result or its classify list is null.
@@ -41,8 +41,8 @@ public class RepoPresenter extends BasePresenter<RepoContract.IView, RepoContrac
      */
     public void loadRepo(String charging, String fullFlg, String looks, String lovaIndex, String rankType, String statusFlg, int position) {
         getModel().getRepo(charging, fullFlg, looks, lovaIndex, rankType, statusFlg, position)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<RepoResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<RepoResult>() {
                     @Override
                     public void accept(RepoResult result) throws Throwable {
                         // A null result or book list produces no callback at all, neither onRepo

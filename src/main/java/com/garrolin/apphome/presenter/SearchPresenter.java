@@ -23,8 +23,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.IView, SearchC
 
     public void loadRec() {
         getModel().getRec()
-                .n0(bindToLifecycle())
-                .a6(new Consumer<SearchTypeResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<SearchTypeResult>() {
                     @Override
                     public void accept(SearchTypeResult result) throws Throwable {
                         // A null result or region list is dropped without calling onRegion or
@@ -41,8 +41,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.IView, SearchC
      */
     public void search(String key, int page) {
         getModel().search(key, page)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<SearchResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<SearchResult>() {
                     @Override
                     public void accept(SearchResult result) throws Throwable {
                         // Books are read from getEsBookList. If either the result or that list is

@@ -22,8 +22,8 @@ public class SearchRecPresenter extends BasePresenter<SearchRecContract.IView, S
 
     public void loadRec(int searchRegionId, int position) {
         getModel().getRec(searchRegionId, position)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<SearchRegionResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<SearchRegionResult>() {
                     @Override
                     public void accept(SearchRegionResult result) throws Throwable {
                         // A null result or content list leads to neither onRec nor onRecError.

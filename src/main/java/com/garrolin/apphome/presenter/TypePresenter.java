@@ -22,8 +22,8 @@ public class TypePresenter extends BasePresenter<TypeContract.IView, TypeContrac
 
     public void loadParams() {
         getModel().getSortParam()
-                .n0(bindToLifecycle())
-                .a6(new Consumer<SortParamResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<SortParamResult>() {
                     @Override
                     public void accept(SortParamResult result) throws Exception {
                         // A null result or classify list is ignored. Only a failed request calls

@@ -22,12 +22,12 @@ import com.garrolin.apphome.server.request.SortParamsRequest;
 import com.garrolin.libservice.server.impl.bean.ServerResult;
 import com.garrolin.libservice.server.request.SearchRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import retrofit2.v.f_2;
-import retrofit2.v.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * Every call takes its query values as a map and returns a stream of ServerResult wrapping a
@@ -38,63 +38,63 @@ public interface HomeApi {
     /**
      * 搜索模块-获取搜索分类
      */
-    @f_2("recommend/getSearchPageRecommendRegionList")
+    @GET("recommend/getSearchPageRecommendRegionList")
     @b(SearchRecRequest.class)
 
-    n<ServerResult<SearchTypeResult>> searchRec(@u Map<String, Object> params);
+    Observable<ServerResult<SearchTypeResult>> searchRec(@QueryMap Map<String, Object> params);
 
     /**
      * 搜索模块-搜索数据
      */
-    @f_2("book/searchBookList")
+    @GET("book/searchBookList")
     @b(SearchRequest.class)
-    n<ServerResult<SearchResult>> search(@u Map<String, Object> params);
+    Observable<ServerResult<SearchResult>> search(@QueryMap Map<String, Object> params);
     /**
      * 搜索模块-分类搜索数据
      */
-    @f_2("recommend/getRecommendContentListByRegionId")
+    @GET("recommend/getRecommendContentListByRegionId")
     @b(SearchRegionRequest.class)
-    n<ServerResult<SearchRegionResult>> searchRegion(@u Map<String, Object> params);
+    Observable<ServerResult<SearchRegionResult>> searchRegion(@QueryMap Map<String, Object> params);
 
     /**
      * Uses the same path as searchRegion, but with MoreRequest and MoreResult instead of
      * SearchRegionRequest and SearchRegionResult. Changing the path here does not change
      * searchRegion.
      */
-    @f_2("recommend/getRecommendContentListByRegionId")
+    @GET("recommend/getRecommendContentListByRegionId")
     @b(MoreRequest.class)
-    n<ServerResult<MoreResult>> getMore(@u Map<String, Object> params);
+    Observable<ServerResult<MoreResult>> getMore(@QueryMap Map<String, Object> params);
     /**
      * 排行榜分类
      */
-    @f_2("rank/config/list")
-    n<ServerResult<SortResult>> getSortTab(@u Map<String, Object> params);
+    @GET("rank/config/list")
+    Observable<ServerResult<SortResult>> getSortTab(@QueryMap Map<String, Object> params);
 
     /**
      * 排行榜筛选ID
      */
-    @f_2("classify/getBookClassifyListByParams")
+    @GET("classify/getBookClassifyListByParams")
     @b(SortParamsRequest.class)
-    n<ServerResult<SortParamResult>> getSortParams(@u Map<String, Object> params);
+    Observable<ServerResult<SortParamResult>> getSortParams(@QueryMap Map<String, Object> params);
 
     /**
      * 获得排行榜小说
      */
-    @f_2("rank/getRankList")
+    @GET("rank/getRankList")
     @b(RankRequest.class)
-    n<ServerResult<SortNovelResult>> getSortBook(@u Map<String, Object> params);
+    Observable<ServerResult<SortNovelResult>> getSortBook(@QueryMap Map<String, Object> params);
 
     /**
      * 小说库筛选ID
      */
-    @f_2("classify/getBookClassifyListByParams")
+    @GET("classify/getBookClassifyListByParams")
     @b(RepoParamRequest.class)
-    n<ServerResult<RepoParamResult>> repoParams(@u Map<String, Object> params);
+    Observable<ServerResult<RepoParamResult>> repoParams(@QueryMap Map<String, Object> params);
 
     /**
      * 小说库
      */
-    @f_2("book/getBookListByParams")
+    @GET("book/getBookListByParams")
     @b(RepoRequest.class)
-    n<ServerResult<RepoResult>> filterRepo(@u Map<String, Object> params);
+    Observable<ServerResult<RepoResult>> filterRepo(@QueryMap Map<String, Object> params);
 }

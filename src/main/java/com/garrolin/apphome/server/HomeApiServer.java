@@ -19,7 +19,7 @@ import com.garrolin.apphome.server.request.SortParamsRequest;
 import com.garrolin.libservice.server.impl.ServerApi;
 import com.garrolin.libservice.server.request.SearchRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -161,81 +161,81 @@ public final class HomeApiServer extends ServerApi<HomeApi> {
      * Step order matters. The adapter produces the JSONObject that formatParams() consumes, and
      * the mApi method then receives the formatted result.
      */
-    public n<SearchTypeResult> searchRec(SearchRecRequest request) {
-        return n.w3(request)
-                .M3(searchRecAdapter())
-                .M3(formatParams())
-                .n2(mApi::searchRec)
-                .n0(applyScheduler());
+    public Observable<SearchTypeResult> searchRec(SearchRecRequest request) {
+        return Observable.just(request)
+                .map(searchRecAdapter())
+                .map(formatParams())
+                .flatMap(mApi::searchRec)
+                .compose(applyScheduler());
     }
 
-    public n<SearchRegionResult> searchRegion(SearchRegionRequest request) {
-        return n.w3(request)
-                .M3(searchRegionAdapter())
-                .M3(formatParams())
-                .n2(mApi::searchRegion)
-                .n0(applyScheduler());
+    public Observable<SearchRegionResult> searchRegion(SearchRegionRequest request) {
+        return Observable.just(request)
+                .map(searchRegionAdapter())
+                .map(formatParams())
+                .flatMap(mApi::searchRegion)
+                .compose(applyScheduler());
     }
 
-    public n<SearchResult> search(SearchRequest request) {
-        return n.w3(request)
-                .M3(searchAdapter())
-                .M3(formatParams())
-                .n2(mApi::search)
-                .n0(applyScheduler());
+    public Observable<SearchResult> search(SearchRequest request) {
+        return Observable.just(request)
+                .map(searchAdapter())
+                .map(formatParams())
+                .flatMap(mApi::search)
+                .compose(applyScheduler());
     }
 
     /**
      * This endpoint takes no caller input, so the chain starts from an empty JSONObject and skips
      * the adapter step.
      */
-    public n<SortResult> getSortTab() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getSortTab)
-                .n0(applyScheduler());
+    public Observable<SortResult> getSortTab() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getSortTab)
+                .compose(applyScheduler());
     }
 
-    public n<SortParamResult> getSortParams(SortParamsRequest request) {
-        return n.w3(request)
-                .M3(getSortParamsAdapter())
-                .M3(formatParams())
-                .n2(mApi::getSortParams)
-                .n0(applyScheduler());
+    public Observable<SortParamResult> getSortParams(SortParamsRequest request) {
+        return Observable.just(request)
+                .map(getSortParamsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getSortParams)
+                .compose(applyScheduler());
     }
 
-    public n<RepoParamResult> repoParams(RepoParamRequest request) {
-        return n.w3(request)
-                .M3(repoParamsAdapter())
-                .M3(formatParams())
-                .n2(mApi::repoParams)
-                .n0(applyScheduler());
+    public Observable<RepoParamResult> repoParams(RepoParamRequest request) {
+        return Observable.just(request)
+                .map(repoParamsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::repoParams)
+                .compose(applyScheduler());
     }
 
-    public n<RepoResult> filterRepo(RepoRequest request) {
-        return n.w3(request)
-                .M3(filterRepoAdapter())
-                .M3(formatParams())
-                .n2(mApi::filterRepo)
-                .n0(applyScheduler());
+    public Observable<RepoResult> filterRepo(RepoRequest request) {
+        return Observable.just(request)
+                .map(filterRepoAdapter())
+                .map(formatParams())
+                .flatMap(mApi::filterRepo)
+                .compose(applyScheduler());
     }
 
-    public n<SortNovelResult> getSortBook(RankRequest request) {
-        return n.w3(request)
-                .M3(getSortBookAdapter())
-                .M3(formatParams())
-                .n2(mApi::getSortBook)
-                .n0(applyScheduler());
+    public Observable<SortNovelResult> getSortBook(RankRequest request) {
+        return Observable.just(request)
+                .map(getSortBookAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getSortBook)
+                .compose(applyScheduler());
     }
 
     /**
      * Calls the same path as searchRegion through getMore, so the response is typed as MoreResult.
      */
-    public n<MoreResult> getMore(MoreRequest request) {
-        return n.w3(request)
-                .M3(getMoreAdapter())
-                .M3(formatParams())
-                .n2(mApi::getMore)
-                .n0(applyScheduler());
+    public Observable<MoreResult> getMore(MoreRequest request) {
+        return Observable.just(request)
+                .map(getMoreAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getMore)
+                .compose(applyScheduler());
     }
 }

@@ -6,7 +6,7 @@ import com.garrolin.appmsg.ui.contract.MsgContract;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.request.PageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads message channels in pages of 15, passing pageIndex straight into PageRequest.
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.n;
 public class MsgModel implements MsgContract.IModel {
 
     @Override
-    public n<ListResult<MsgChannel>> msgChannel(int pageIndex) {
+    public Observable<ListResult<MsgChannel>> msgChannel(int pageIndex) {
         return MsgApiServer.get().getMsgChannel(new PageRequest(pageIndex, 15));
     }
 }

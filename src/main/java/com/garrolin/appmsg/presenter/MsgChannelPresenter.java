@@ -31,8 +31,8 @@ public class MsgChannelPresenter extends BasePresenter<MsgContract.IView, MsgCon
     public void loadChannels() {
         // The argument to msgChannel is fixed at 1; this presenter never requests any other value.
         getModel().msgChannel(1)
-                .n0(bindToLifecycle())
-                .a6(result -> onChannelsLoaded(result), throwable -> onChannelError(throwable));
+                .compose(bindToLifecycle())
+                .subscribe(result -> onChannelsLoaded(result), throwable -> onChannelError(throwable));
     }
 
     /**

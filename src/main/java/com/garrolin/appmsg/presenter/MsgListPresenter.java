@@ -31,8 +31,8 @@ public class MsgListPresenter extends BasePresenter<MsgListContract.IView, MsgLi
         // A null result or null data reaches neither onList nor onListError, so the view gets no
         // callback at all.
         getModel().getLike(channelId, pageNo)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<MsgItem>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<MsgItem>>() {
                     @Override
                     public void accept(ListResult<MsgItem> result) throws Throwable {
                         if (result != null && result.getData() != null) {
@@ -49,7 +49,7 @@ public class MsgListPresenter extends BasePresenter<MsgListContract.IView, MsgLi
         // Only commentId and levelCode go to the server; authorId is not sent and comes back to
         // the view unchanged.
         getModel().msgJump(commentId, levelCode)
-                .a6(new Consumer<MsgJump>() {
+                .subscribe(new Consumer<MsgJump>() {
                     @Override
                     public void accept(MsgJump jump) throws Throwable {
                         // Passes the request values back with the result so the view can act on

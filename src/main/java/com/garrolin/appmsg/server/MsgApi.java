@@ -12,12 +12,12 @@ import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.ServerResult;
 import com.garrolin.libservice.server.request.PageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import retrofit2.v.f_2;
-import retrofit2.v.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * 消息相关api
@@ -27,21 +27,21 @@ public interface MsgApi {
     /**
      * Params come from MsgApiServer: pageNo and pageSize only.
      */
-    @f_2("channel/getNoticeChannelList")
+    @GET("channel/getNoticeChannelList")
     @b(PageRequest.class)
-    n<ServerResult<ListResult<MsgChannel>>> getMsgChannel(@u Map<String, Object> params);
+    Observable<ServerResult<ListResult<MsgChannel>>> getMsgChannel(@QueryMap Map<String, Object> params);
 
     /**
      * Params: channelId, pageNo and pageSize.
      */
-    @f_2("notice/listNotices")
+    @GET("notice/listNotices")
     @b(MsgRequest.class)
-    n<ServerResult<ListResult<MsgItem>>> getMsgLike(@u Map<String, Object> params);
+    Observable<ServerResult<ListResult<MsgItem>>> getMsgLike(@QueryMap Map<String, Object> params);
 
     /**
      * Params: commentId and levelCode; a null levelCode leaves its key out.
      */
-    @f_2("notice/isJump")
+    @GET("notice/isJump")
     @b(MsgJumpRequest.class)
-    n<ServerResult<MsgJump>> msgJump(@u Map<String, Object> params);
+    Observable<ServerResult<MsgJump>> msgJump(@QueryMap Map<String, Object> params);
 }

@@ -9,7 +9,7 @@ import com.garrolin.libservice.server.impl.ServerApi;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.request.PageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -48,14 +48,14 @@ public final class MsgApiServer extends ServerApi<MsgApi> {
     /**
      * 获取消息频道列表
      */
-    public n<ListResult<MsgChannel>> getMsgChannel(PageRequest request) {
+    public Observable<ListResult<MsgChannel>> getMsgChannel(PageRequest request) {
         // Steps run in the order written: build the JSONObject, apply formatParams(), call MsgApi,
         // then applyScheduler(). The other two requests follow the same order.
-        return n.w3(request)
-                .M3(getMsgChannelAdapter())
-                .M3(formatParams())
-                .n2(mApi::getMsgChannel)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(getMsgChannelAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getMsgChannel)
+                .compose(applyScheduler());
     }
 
     private Function<PageRequest, JSONObject> getMsgChannelAdapter() {
@@ -72,12 +72,12 @@ public final class MsgApiServer extends ServerApi<MsgApi> {
     /**
      * 获取对应频道的消息列表
      */
-    public n<ListResult<MsgItem>> getMsgLike(MsgRequest request) {
-        return n.w3(request)
-                .M3(getMsgLikeAdapter())
-                .M3(formatParams())
-                .n2(mApi::getMsgLike)
-                .n0(applyScheduler());
+    public Observable<ListResult<MsgItem>> getMsgLike(MsgRequest request) {
+        return Observable.just(request)
+                .map(getMsgLikeAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getMsgLike)
+                .compose(applyScheduler());
     }
 
     private Function<MsgRequest, JSONObject> getMsgLikeAdapter() {
@@ -93,12 +93,12 @@ public final class MsgApiServer extends ServerApi<MsgApi> {
     /**
      * 跳转检测
      */
-    public n<MsgJump> msgJump(MsgJumpRequest request) {
-        return n.w3(request)
-                .M3(msgJumpAdapter())
-                .M3(formatParams())
-                .n2(mApi::msgJump)
-                .n0(applyScheduler());
+    public Observable<MsgJump> msgJump(MsgJumpRequest request) {
+        return Observable.just(request)
+                .map(msgJumpAdapter())
+                .map(formatParams())
+                .flatMap(mApi::msgJump)
+                .compose(applyScheduler());
     }
 
     private Function<MsgJumpRequest, JSONObject> msgJumpAdapter() {

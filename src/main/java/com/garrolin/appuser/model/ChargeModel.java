@@ -9,7 +9,7 @@ import com.garrolin.libservice.server.entity.user.result.AccountResult;
 import com.garrolin.libservice.server.entity.user.result.PaymentResult;
 import com.garrolin.libservice.server.request.CreateOrderRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Charge screen data comes from two servers. Plans and upgrade info come from UserApiServer, while
@@ -17,24 +17,24 @@ import io.reactivex.rxjava3.core.n;
  */
 public class ChargeModel implements ChargeContract.IModel {
     @Override
-    public n<UpGradeResult> upGradeInfo() {
+    public Observable<UpGradeResult> upGradeInfo() {
         return UserApiServer.get().upgradeInfo();
     }
 
     @Override
-    public n<PaymentResult> createOrder(String payWay, String id, String uid, String alertId) {
+    public Observable<PaymentResult> createOrder(String payWay, String id, String uid, String alertId) {
         // The request constructor takes (id, payWay, alertId, uid), which differs from this
         // method's parameter order. Reordering either side swaps fields.
         return ServiceApiServer.get().createOrder(new CreateOrderRequest(id, payWay, alertId, uid));
     }
 
     @Override
-    public n<ChargeResult> getChargeList() {
+    public Observable<ChargeResult> getChargeList() {
         return UserApiServer.get().chargeList();
     }
 
     @Override
-    public n<AccountResult> getUserAccount() {
+    public Observable<AccountResult> getUserAccount() {
         return ServiceApiServer.get().getAccount();
     }
 }

@@ -6,11 +6,11 @@ import com.garrolin.appuser.ui.contract.ConsumeContract;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.request.PageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ConsumeModel implements ConsumeContract.IModel {
     @Override
-    public n<ListResult<Consume>> getConsumes(int page) {
+    public Observable<ListResult<Consume>> getConsumes(int page) {
         // Only the page number is supplied. Any page size comes from PageRequest itself.
         return UserApiServer.get().consumes(new PageRequest(page));
     }

@@ -9,7 +9,7 @@ import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.UserPageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Frame picker model. It lists frames, reads the profile, and saves the chosen frame through the
@@ -17,18 +17,18 @@ import io.reactivex.rxjava3.core.n;
  */
 public class HeaderFrameModel implements HeaderFrameContract.IModel {
     @Override
-    public n<ListResult<UserFrame>> getFrames() {
+    public Observable<ListResult<UserFrame>> getFrames() {
         // Frames are requested without paging arguments.
         return UserApiServer.get().getFrames();
     }
 
     @Override
-    public n<UserPage> getUserPage(String uid) {
+    public Observable<UserPage> getUserPage(String uid) {
         return UserApiServer.get().userPage(new UserPageRequest(uid));
     }
 
     @Override
-    public n<NullResult> updateUser(String name,
+    public Observable<NullResult> updateUser(String name,
                                     int sex,
                                     String avatar,
                                     String sign,

@@ -13,28 +13,28 @@ import com.garrolin.libservice.server.request.ShelfManageRequest;
 
 import org.json.JSONArray;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public class HistoryModel implements HistoryContract.IModel {
 
     @Override
-    public n<ReadHistoryResult> readHistory(PageRequest request) {
+    public Observable<ReadHistoryResult> readHistory(PageRequest request) {
         return UserApiServer.get().readHistory(request);
     }
 
     @Override
-    public n<NullResult> deleteHistory(int readingId, int readingStatus, int novelsId) {
+    public Observable<NullResult> deleteHistory(int readingId, int readingStatus, int novelsId) {
         return UserApiServer.get().deleteReading(new DeleteReadingRequest(readingId, readingStatus));
     }
 
     @Override
-    public n<ChapterResult> getChapter(int novelId) {
+    public Observable<ChapterResult> getChapter(int novelId) {
         // All request fields are strings, so the numeric novel id is converted here.
         return ServiceApiServer.get().getChapters(new ChapterListRequest("1", "1", "9999", String.valueOf(novelId)));
     }
 
     @Override
-    public n<NullResult> addShell(int novelId) {
+    public Observable<NullResult> addShell(int novelId) {
         // The shelf endpoint takes a JSON array of ids, so a single novel is wrapped as a
         // one-element array.
         JSONArray array = new JSONArray();

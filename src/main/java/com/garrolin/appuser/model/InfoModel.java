@@ -8,7 +8,7 @@ import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.QQRequest;
 import com.garrolin.libservice.server.request.WXRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Third-party binding info is read from ServiceApiServer, but binding requests go to
@@ -17,18 +17,18 @@ import io.reactivex.rxjava3.core.n;
 public class InfoModel implements InfoContract.IModel {
 
     @Override
-    public n<ThirdResult> getInfo() {
+    public Observable<ThirdResult> getInfo() {
         return ServiceApiServer.get().getThirdInfo();
     }
 
     @Override
-    public n<NullResult> bindWx(String code) {
+    public Observable<NullResult> bindWx(String code) {
         // WeChat binding sends an authorization code.
         return UserApiServer.get().bindWx(new WXRequest(code));
     }
 
     @Override
-    public n<NullResult> bindQQ(String token) {
+    public Observable<NullResult> bindQQ(String token) {
         // QQ binding sends a token, not a code.
         return UserApiServer.get().bindQQ(new QQRequest(token));
     }

@@ -8,7 +8,7 @@ import com.garrolin.libservice.server.api.ServiceApiServer;
 import com.garrolin.libservice.server.entity.user.result.AccountResult;
 import com.garrolin.libservice.server.entity.user.result.ThirdResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The mine page combines user info and message counts from UserApiServer with account and
@@ -17,22 +17,22 @@ import io.reactivex.rxjava3.core.n;
 public class MineModel implements MineContact.IModel {
 
     @Override
-    public n<UserResult> getUserResult() {
+    public Observable<UserResult> getUserResult() {
         return UserApiServer.get().getUserInfo();
     }
 
     @Override
-    public n<MsgNum> getMsg() {
+    public Observable<MsgNum> getMsg() {
         return UserApiServer.get().getMsg();
     }
 
     @Override
-    public n<AccountResult> getUserAccount() {
+    public Observable<AccountResult> getUserAccount() {
         return ServiceApiServer.get().getAccount();
     }
 
     @Override
-    public n<ThirdResult> getThirdInfo() {
+    public Observable<ThirdResult> getThirdInfo() {
         return ServiceApiServer.get().getThirdInfo();
     }
 }

@@ -6,11 +6,11 @@ import com.garrolin.appuser.ui.contract.OrderContract;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.request.PageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public class OrderModel implements OrderContract.IModel {
     @Override
-    public n<ListResult<Order>> getOrders(int page) {
+    public Observable<ListResult<Order>> getOrders(int page) {
         // Orders use a plain PageRequest carrying only the page number.
         return UserApiServer.get().orders(new PageRequest(page));
     }

@@ -5,11 +5,11 @@ import com.garrolin.appuser.server.request.LogoutRequest;
 import com.garrolin.appuser.ui.contract.SettingContract;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public class SettingModel implements SettingContract.IModel {
     @Override
-    public n<NullResult> logout(String deviceToken) {
+    public Observable<NullResult> logout(String deviceToken) {
         // Logout sends the device token to the server.
         return UserApiServer.get().logout(new LogoutRequest(deviceToken));
     }

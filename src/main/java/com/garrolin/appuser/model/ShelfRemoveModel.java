@@ -10,17 +10,17 @@ import com.garrolin.libservice.server.request.ShelfManageRequest;
 
 import org.json.JSONArray;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ShelfRemoveModel implements ShelfRemoveContract.IModel {
     @Override
-    public n<ShellResult> getShell() {
+    public Observable<ShellResult> getShell() {
         // Matches ShelfModel.getShell, so the removal screen lists the same entries as the shelf.
         return ShelfApiServer.get().getShelf(new ShelfRequest(1, 9999));
     }
 
     @Override
-    public n<NullResult> manageShell(JSONArray array) {
+    public Observable<NullResult> manageShell(JSONArray array) {
         // The caller's array is sent as given, with flag "1". HistoryModel.addShell uses "0" on
         // the same endpoint.
         return ServiceApiServer.get().manageShell(new ShelfManageRequest(array,  "1"));

@@ -20,8 +20,8 @@ public class AboutPresenter extends BasePresenter<AboutContract.IView, AboutCont
      */
     public void loadUpdate() {
         getModel().getUpdate()
-                .n0(bindToLifecycle())
-                .a6(updateResult -> getView().onUpdate(updateResult.getAppUpdate())
+                .compose(bindToLifecycle())
+                .subscribe(updateResult -> getView().onUpdate(updateResult.getAppUpdate())
                         , throwable -> {
 
                         });

@@ -18,8 +18,8 @@ public class AccountPresenter extends BasePresenter<AccountContract.IView, Accou
 
     public void loadAccount() {
         getModel().getUserAccount()
-                .n0(bindToLifecycle())
-                .a6(result -> handleAccount(result), throwable -> handleAccountError(throwable));
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleAccount(result), throwable -> handleAccountError(throwable));
     }
 
     /**

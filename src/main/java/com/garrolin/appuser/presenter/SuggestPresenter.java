@@ -21,8 +21,8 @@ public class SuggestPresenter extends BasePresenter<SuggestContract.IView, Sugge
      */
     public void suggest2(String content, String contact) {
         getModel().suggest(new SuggestRequest(content, contact))
-                .n0(bindToLifecycle())
-                .a6(suggest -> getView().onSuggest(), throwable -> handleError(throwable));
+                .compose(bindToLifecycle())
+                .subscribe(suggest -> getView().onSuggest(), throwable -> handleError(throwable));
     }
 
     /**

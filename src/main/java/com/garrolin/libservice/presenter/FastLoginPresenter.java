@@ -35,7 +35,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
                             // The token is stored before q is called and before onLogin, so both
                             // run with it already saved.
                             UserPrefs.getInstance().setToken(loginResult.getUserInfo().getToken());
-                            EventBus.getDefault().q(new TaggedValue<>(41));
+                            EventBus.getDefault().post(new TaggedValue<>(41));
                             getView().onLogin();
                         }
                     }
@@ -53,7 +53,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
                     if (loginResult != null && loginResult.getUserInfo() != null) {
                         if (!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
                             UserPrefs.getInstance().setToken(loginResult.getUserInfo().getToken());
-                            EventBus.getDefault().q(new TaggedValue<>(41));
+                            EventBus.getDefault().post(new TaggedValue<>(41));
                             getView().onLogin();
                         }
                     }
@@ -71,7 +71,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
                     if (loginResult != null && loginResult.getUserInfo() != null) {
                         if (!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
                             UserPrefs.getInstance().setToken(loginResult.getUserInfo().getToken());
-                            EventBus.getDefault().q(new TaggedValue<>(41));
+                            EventBus.getDefault().post(new TaggedValue<>(41));
                             getView().onLogin();
                         }
                     }

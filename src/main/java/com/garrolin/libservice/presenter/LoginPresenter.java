@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
                         if (!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
                             // The token is saved before q and onLogin run, so they already see it.
                             UserPrefs.getInstance().setToken(loginResult.getUserInfo().getToken());
-                            EventBus.getDefault().q(new TaggedValue<>(41));
+                            EventBus.getDefault().post(new TaggedValue<>(41));
                             getView().onLogin();
                         }
                     }
@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
                     if (loginResult != null && loginResult.getUserInfo() != null) {
                         if (!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
                             UserPrefs.getInstance().setToken(loginResult.getUserInfo().getToken());
-                            EventBus.getDefault().q(new TaggedValue<>(41));
+                            EventBus.getDefault().post(new TaggedValue<>(41));
                             getView().onLogin();
                         }
                     }

@@ -50,7 +50,7 @@ public class PhoneCodePresenter extends BasePresenter<PhoneCodeContract.IView, P
                                 // The token is persisted first so q and onLogin run with it in
                                 // place.
                                 UserPrefs.getInstance().setToken(loginResult.getUserInfo().getToken());
-                                EventBus.getDefault().q(new TaggedValue<>(41));
+                                EventBus.getDefault().post(new TaggedValue<>(41));
                                 getView().onLogin();
                             }
                         }

@@ -289,14 +289,14 @@ public class HomePageActivity extends BasePresenterActivity<HomePagePresenter> i
         // bounds.
         previewList.clear();
         previewList.add(imagePreview);
-        com.previewlibrary.b.a(this)
-                .f(previewList)
-                .k(true)
-                .q(PreviewFragment.class)
-                .n(true)
-                .e(0)
-                .p(com.previewlibrary.b.a.Number)
-                .s(PreviewActivity.class).r();
+        com.previewlibrary.GPreviewBuilder.from(this)
+                .setData(previewList)
+                .setIsScale(true)
+                .setUserFragment(PreviewFragment.class)
+                .setSingleFling(true)
+                .setCurrentIndex(0)
+                .setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Number)
+                .to(PreviewActivity.class).start();
     }
 
     @OnClick({R2.id.iv_back, R2.id.iv_option, R2.id.iv_back_dark, R2.id.iv_add, R2.id.ll_bar})

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.previewlibrary.b;
+import com.previewlibrary.GPreviewBuilder;
 import com.garrolin.appcommunity.R;
 import com.garrolin.appcommunity.R2;
 import com.garrolin.appcommunity.component.SortView;
@@ -173,14 +173,14 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
             previewList.clear();
             previewList.add(previewImage);
             // 打开大图预览
-            b.a(TagDetailActivity.this)
-                    .f(previewList)
-                    .k(true)
-                    .q(PreviewFragment.class)
-                    .n(true)
-                    .e(0)
-                    .p(b.a.Number).s(PreviewActivity.class)
-                    .r();
+            GPreviewBuilder.from(TagDetailActivity.this)
+                    .setData(previewList)
+                    .setIsScale(true)
+                    .setUserFragment(PreviewFragment.class)
+                    .setSingleFling(true)
+                    .setCurrentIndex(0)
+                    .setType(GPreviewBuilder.IndicatorType.Number).to(PreviewActivity.class)
+                    .start();
         });
     }
 
@@ -361,9 +361,9 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.d.b.a(context, 2.0));
-                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.d.b.a(context, 22.0));
-                linePagerIndicator.setRoundRadius(net.lucode.hackware.magicindicator.d.b.a(context, 2.0));
+                linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0));
+                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 22.0));
+                linePagerIndicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0));
                 linePagerIndicator.setColors(Color.parseColor("#FFE404"));
                 return linePagerIndicator;
             }

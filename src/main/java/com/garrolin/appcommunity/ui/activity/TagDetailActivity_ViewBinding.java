@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.garrolin.appcommunity.R;
@@ -39,33 +39,33 @@ public class TagDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public TagDetailActivity_ViewBinding(TagDetailActivity activity, View source) {
         this.target = activity;
-        activity.ivBg = g.f(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+        activity.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
         // iv_left is both a bound field and a click target, so its view is kept for removing the
         // listener later.
-        View view = g.e(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
-        activity.ivLeft = g.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
+        activity.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         ivLeftView = view;
         // Both click targets route to the single onClick, which branches on the view id.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        activity.viewBar = g.f(source, R.id.viewBar, "field 'viewBar'", TagBarHeader.class);
-        activity.rlBar = g.f(source, R.id.rl_bar, "field 'rlBar'", RelativeLayout.class);
-        activity.viewDetail = g.f(source, R.id.viewDetail, "field 'viewDetail'", TagDetailHeader.class);
-        activity.viewTab = g.f(source, R.id.viewTab, "field 'viewTab'", MagicIndicator.class);
-        activity.viewSort = g.f(source, R.id.viewSort, "field 'viewSort'", SortView.class);
-        activity.appBarLayout = g.f(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        activity.viewPager = g.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        activity.mFreshView = g.f(source, R.id.mFreshView, "field 'mFreshView'", MyRefreshLayout.class);
+        activity.viewBar = Utils.findRequiredViewAsType(source, R.id.viewBar, "field 'viewBar'", TagBarHeader.class);
+        activity.rlBar = Utils.findRequiredViewAsType(source, R.id.rl_bar, "field 'rlBar'", RelativeLayout.class);
+        activity.viewDetail = Utils.findRequiredViewAsType(source, R.id.viewDetail, "field 'viewDetail'", TagDetailHeader.class);
+        activity.viewTab = Utils.findRequiredViewAsType(source, R.id.viewTab, "field 'viewTab'", MagicIndicator.class);
+        activity.viewSort = Utils.findRequiredViewAsType(source, R.id.viewSort, "field 'viewSort'", SortView.class);
+        activity.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        activity.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        activity.mFreshView = Utils.findRequiredViewAsType(source, R.id.mFreshView, "field 'mFreshView'", MyRefreshLayout.class);
         // iv_add has no field, only a click handler, but its view is still kept for unbinding.
-        view = g.e(source, R.id.iv_add, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_add, "method 'onClick'");
         ivAddView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onClick(v);
             }
         });

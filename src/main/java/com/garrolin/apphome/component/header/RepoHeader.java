@@ -223,7 +223,7 @@ public class RepoHeader extends BaseView {
             // one, but the listener below is still called.
             wordList = GsonUtil.fromJsonList(FileUtil.readAssetText("repo_word.json"), RepoParam.class);
             if (wordList != null && wordList.size() > 0) {
-                wordAdapter.l1(wordList);
+                wordAdapter.setList(wordList);
                 if (TextUtils.isEmpty(wordIndex)) {
                     wordAdapter.setSelectedPosition(0);
                 } else {
@@ -241,7 +241,7 @@ public class RepoHeader extends BaseView {
             }
             stateList = GsonUtil.fromJsonList(FileUtil.readAssetText("repo_state.json"), RepoParam.class);
             if (stateList != null && stateList.size() > 0) {
-                stateAdapter.l1(stateList);
+                stateAdapter.setList(stateList);
                 if (TextUtils.isEmpty(stateParam)) {
                     stateAdapter.setSelectedPosition(0);
                 } else {
@@ -254,7 +254,7 @@ public class RepoHeader extends BaseView {
             }
             payList = GsonUtil.fromJsonList(FileUtil.readAssetText("repo_free.json"), RepoParam.class);
             if (payList != null && payList.size() > 0) {
-                payAdapter.l1(payList);
+                payAdapter.setList(payList);
                 if (TextUtils.isEmpty(payParam)) {
                     payAdapter.setSelectedPosition(0);
                 } else {
@@ -267,7 +267,7 @@ public class RepoHeader extends BaseView {
             }
             rankList = GsonUtil.fromJsonList(FileUtil.readAssetText("repo_rank.json"), RepoParam.class);
             if (rankList != null && rankList.size() > 0) {
-                rankAdapter.l1(rankList);
+                rankAdapter.setList(rankList);
                 if (TextUtils.isEmpty(rankParam)) {
                     // With no rank param, rank "1" and row 0 are the default.
                     rankAdapter.setSelectedPosition(0);
@@ -319,7 +319,7 @@ public class RepoHeader extends BaseView {
      */
     public void setTypeParam(List<RepoParam> list) {
         if (list != null) {
-            typeAdapter.l1(list);
+            typeAdapter.setList(list);
             typeAdapter.addData(0, defaultParam);
             for (int i = 0; i < typeAdapter.getData().size(); i++) {
                 if (TextUtils.equals(typeAdapter.getItem(i).getClassifyId(), typeId)) {

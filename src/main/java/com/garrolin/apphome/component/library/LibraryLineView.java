@@ -62,7 +62,7 @@ public class LibraryLineView extends BaseLibraryView {
 
         viewTitle.bindData(frame, title);
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.l1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
 
         adapter.setOnItemClickListener((baseQuickAdapter, items, pos) -> onItemClick(baseQuickAdapter, items, pos));
@@ -83,6 +83,6 @@ public class LibraryLineView extends BaseLibraryView {
         if (data == null || rvList == null)
             return;
         this.frame = data;
-        adapter.l1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 }

@@ -62,7 +62,7 @@ public class LibraryLinearView extends BaseLibraryView {
 
         viewTitle.bindData(frame, title);
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.l1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
 
         adapter.setOnItemClickListener((baseQuickAdapter, items, pos) -> onItemClick(baseQuickAdapter, items, pos));
@@ -81,6 +81,6 @@ public class LibraryLinearView extends BaseLibraryView {
         if (data == null || rvList == null)
             return;
         this.frame = data;
-        adapter.l1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 }

@@ -61,7 +61,7 @@ public class LibraryNineView extends BaseLibraryView {
 
         viewTitle.bindData(frame, title);
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.l1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
 
         adapter.setOnItemClickListener((baseQuickAdapter, items, pos) -> onItemClick(baseQuickAdapter, items, pos));
@@ -80,6 +80,6 @@ public class LibraryNineView extends BaseLibraryView {
         if (data == null || rvList == null)
             return;
         this.frame = data;
-        adapter.l1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 }

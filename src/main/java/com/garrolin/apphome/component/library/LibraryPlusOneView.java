@@ -117,7 +117,7 @@ public class LibraryPlusOneView extends BaseLibraryView {
                 }
             }
             // Runs even for an empty list, so the grid then receives an empty items list.
-            adapter.l1(items);
+            adapter.setList(items);
         }
 
         // The lambda parameter named items is the clicked child view, not the field.
@@ -158,7 +158,7 @@ public class LibraryPlusOneView extends BaseLibraryView {
                     }
                 }
             }
-            adapter.l1(items);
+            adapter.setList(items);
         }
     }
 

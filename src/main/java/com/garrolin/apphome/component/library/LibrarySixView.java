@@ -61,7 +61,7 @@ public class LibrarySixView extends BaseLibraryView {
         rvList.setAdapter(adapter);
 
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.l1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
 
         adapter.setOnItemClickListener((baseQuickAdapter, items, pos) -> onItemClick(baseQuickAdapter, items, pos));
@@ -81,6 +81,6 @@ public class LibrarySixView extends BaseLibraryView {
         if (data == null || rvList == null)
             return;
         this.frame = data;
-        adapter.l1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 }

@@ -49,12 +49,12 @@ public class LibraryTabView extends BaseLibraryView {
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         rvList.setAdapter(adapter);
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.l1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
 
         adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
         if (rvList.getItemAnimator() != null) {
-            // A change duration of zero makes refreshes through l1 swap items at once, without the
+            // A change duration of zero makes refreshes through setList swap items at once, without the
             // change cross-fade.
             rvList.getItemAnimator().setChangeDuration(0);
         }
@@ -66,7 +66,7 @@ public class LibraryTabView extends BaseLibraryView {
         // stored. initView then uses the constructor's frame.
         if (rvList != null && frame != null) {
             this.frame = frame;
-            adapter.l1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
     }
 

@@ -48,12 +48,12 @@ public class LibraryThreeView extends BaseLibraryView {
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvList.setAdapter(adapter);
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.l1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
 
         adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
         if (rvList.getItemAnimator() != null) {
-            // A change duration of zero makes refreshes through l1 swap items at once, without the
+            // A change duration of zero makes refreshes through setList swap items at once, without the
             // change cross-fade.
             rvList.getItemAnimator().setChangeDuration(0);
         }
@@ -65,7 +65,7 @@ public class LibraryThreeView extends BaseLibraryView {
         // frame stays in use.
         if (frame != null && rvList != null) {
             this.frame = frame;
-            adapter.l1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
     }
 

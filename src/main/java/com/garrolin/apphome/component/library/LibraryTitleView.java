@@ -60,7 +60,7 @@ public class LibraryTitleView extends BaseView {
         // stored.
         if (tvMore != null) {
             tvTitle.setText(frame.getName());
-            ImageLoader.with(getContext()).load(this.frame.getIcon()).Z0(ivIcon);
+            ImageLoader.with(getContext()).load(this.frame.getIcon()).into(ivIcon);
         }
     }
 

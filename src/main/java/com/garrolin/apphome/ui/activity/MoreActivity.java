@@ -81,7 +81,7 @@ public class MoreActivity extends BasePresenterActivity<MorePresenter> implement
         super.initData();
         // moreAdapter is created in initViews, so initViews has to run before this method.
         moreAdapter.setOnItemClickListener(this::onItemClick);
-        moreAdapter.d0().setOnLoadMoreListener(this::onLoadMore);
+        moreAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         mFreshView.setOnRefreshListener(this::onRefresh);
         stateView.setOnStateListener(this::onStateRetry);
     }
@@ -128,21 +128,21 @@ public class MoreActivity extends BasePresenterActivity<MorePresenter> implement
     public void onList(List<NovelRec> list) {
         stateView.showContent();
         mFreshView.finishRefresh();
-        moreAdapter.D0();
+        moreAdapter.removeAllFooterView();
         // Page 1 rebuilds the list and shows the empty state when nothing came back. Later pages
         // append to the list.
         if (initialState == 1) {
             if (list.isEmpty()) {
-                moreAdapter.l1(new ArrayList<>());
+                moreAdapter.setList(new ArrayList<>());
                 moreAdapter.loadMoreEnd();
                 stateView.showEmpty();
             } else {
-                moreAdapter.l1(list);
+                moreAdapter.setList(list);
                 // A short page is taken as the last one. For example, 14 items end paging, while
                 // 15 leave it open for another request.
                 if (list.size() < 15) {
                     moreAdapter.setLoadMoreEnd(true);
-                    moreAdapter.Y0(footer);
+                    moreAdapter.setFooterView(footer);
                 } else {
                     moreAdapter.loadMoreComplete();
                 }
@@ -154,10 +154,10 @@ public class MoreActivity extends BasePresenterActivity<MorePresenter> implement
                 initialState--;
                 moreAdapter.loadMoreEnd();
             } else {
-                moreAdapter.o(list);
+                moreAdapter.addData(list);
                 if (list.size() < 15) {
                     moreAdapter.setLoadMoreEnd(true);
-                    moreAdapter.Y0(footer);
+                    moreAdapter.setFooterView(footer);
                 } else {
                     moreAdapter.loadMoreComplete();
                 }
@@ -168,12 +168,12 @@ public class MoreActivity extends BasePresenterActivity<MorePresenter> implement
     @Override
     public void onListError(Throwable e) {
         mFreshView.finishRefresh();
-        // When J() is empty the whole screen shows the error. Otherwise the loaded rows stay and
+        // When getData() is empty the whole screen shows the error. Otherwise the loaded rows stay and
         // paging is closed with the footer.
-        if (moreAdapter.J().isEmpty()) {
+        if (moreAdapter.getData().isEmpty()) {
             stateView.showError(e);
         } else {
-            moreAdapter.Y0(footer);
+            moreAdapter.setFooterView(footer);
             moreAdapter.setLoadMoreEnd(true);
         }
     }

@@ -108,7 +108,7 @@ public class RankActivity extends BasePresenterActivity<RankPresenter> implement
         super.initData();
         tabAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
         paramAdapter.setOnItemClickListener((adapter, view, position) -> onParamClick(adapter, view, position));
-        novelAdapter.d0().setOnLoadMoreListener(this::onLoadMore);
+        novelAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         novelAdapter.setOnItemClickListener((adapter, view, position) -> onNovelClick(adapter, view, position));
         headerSort.setOnSortChangeListener(this::onSortValueChanged);
         mFreshView.setOnRefreshListener(this::onRefresh);
@@ -218,7 +218,7 @@ public class RankActivity extends BasePresenterActivity<RankPresenter> implement
         // The "全部" entry is always at index 0, ahead of the server categories.
         paramsList.add(allParams);
         paramsList.addAll(list);
-        paramAdapter.l1(paramsList);
+        paramAdapter.setList(paramsList);
         if (!TextUtils.isEmpty(classifyId)) {
             // The loop does not stop at a match, so the last entry with the same classifyId wins.
             for (int i = 0; i < paramsList.size(); i++) {
@@ -257,11 +257,11 @@ public class RankActivity extends BasePresenterActivity<RankPresenter> implement
         stateView.showContent();
         if (initialState == 1) {
             if (list.isEmpty()) {
-                novelAdapter.l1(new ArrayList<>());
+                novelAdapter.setList(new ArrayList<>());
                 novelAdapter.loadMoreEnd();
                 stateView.showEmpty();
             } else {
-                novelAdapter.l1(list);
+                novelAdapter.setList(list);
                 // The short-page threshold here is 10, against 15 in MoreActivity. For example, 9
                 // items end paging.
                 if (list.size() < 10) {
@@ -278,7 +278,7 @@ public class RankActivity extends BasePresenterActivity<RankPresenter> implement
                 initialState--;
                 novelAdapter.loadMoreEnd();
             } else {
-                novelAdapter.o(list);
+                novelAdapter.addData(list);
                 if (list.size() < 10) {
                     novelAdapter.loadMoreEnd();
                 } else {
@@ -294,7 +294,7 @@ public class RankActivity extends BasePresenterActivity<RankPresenter> implement
         // A failed first page clears the list and shows the full-screen error. A failed later page
         // keeps the rows, shows a toast and stops paging.
         if (initialState == 1) {
-            novelAdapter.l1(new ArrayList<>());
+            novelAdapter.setList(new ArrayList<>());
             stateView.showError(e);
         } else {
             ToastUtils.showShort(e.getMessage());
@@ -306,7 +306,7 @@ public class RankActivity extends BasePresenterActivity<RankPresenter> implement
     public void onSortTab(List<SortTab> list) {
         // An empty tab list leaves all selections unchanged and loads no novels.
         if (!list.isEmpty()) {
-            tabAdapter.l1(list);
+            tabAdapter.setList(list);
             // The first tab is the default. A matching rankCode overrides it, and the last match
             // wins.
             selectedTab = list.get(0);

@@ -19,7 +19,7 @@ import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.util.image.ImageLoader;
 import com.garrolin.libservice.util.text.TextFormatUtils;
 
-import f.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter for NovelRec rows, all using home_item_novel. Implementing LoadMoreModule is what turns
@@ -58,7 +58,7 @@ public class MoreAdapter extends BaseAdapter<NovelRec, MoreAdapter.ViewHolder> i
         @BindView(R2.id.tv_original)
         TextView tvOriginal;
 
-        public ViewHolder(@d_2 View itemView) {
+        public ViewHolder(@NotNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -18,7 +18,7 @@ import com.garrolin.libbase.util.image.ImageLoader;
 import com.garrolin.libservice.util.text.TextFormatUtils;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 
-import framework.base.annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 /**
  * Lists NovelFrame items in the home_item_novel layout. Implementing LoadMoreModule lets more
@@ -55,7 +55,7 @@ public class RepoAdapter extends BaseAdapter<NovelFrame, RepoAdapter.ViewHolder>
         @BindView(R.id.tv_info)
         TextView tvInfo;
 
-        public ViewHolder(@NonNullParam View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

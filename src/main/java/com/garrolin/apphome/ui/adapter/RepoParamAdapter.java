@@ -14,7 +14,7 @@ import com.garrolin.apphome.R;
 import com.garrolin.apphome.server.entity.RepoParam;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
-import framework.base.annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 public class RepoParamAdapter extends BaseAdapter<RepoParam, RepoParamAdapter.ViewHolder> {
 
@@ -48,7 +48,7 @@ public class RepoParamAdapter extends BaseAdapter<RepoParam, RepoParamAdapter.Vi
         @BindView(R.id.tv_item)
         TextView tvItem;
 
-        public ViewHolder(@NonNullParam View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

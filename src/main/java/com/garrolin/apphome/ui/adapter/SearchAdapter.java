@@ -19,7 +19,7 @@ import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.util.image.ImageLoader;
 import com.garrolin.libservice.util.text.TextFormatUtils;
 
-import framework.base.annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 public class SearchAdapter extends BaseAdapter<NovelSearch, SearchAdapter.ViewHolder> implements LoadMoreModule {
 
@@ -70,7 +70,7 @@ public class SearchAdapter extends BaseAdapter<NovelSearch, SearchAdapter.ViewHo
         @BindView(R.id.tv_original)
         TextView tvOriginal;
 
-        public ViewHolder(@NonNullParam View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -19,7 +19,7 @@ import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.util.image.ImageLoader;
 import com.garrolin.libservice.util.text.TextFormatUtils;
 
-import framework.base.annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 /**
  * Ranked recommendation list. Row numbers and their colors come from each row's position, not from
@@ -68,7 +68,7 @@ public class SearchRecAdapter extends BaseAdapter<NovelRec, SearchRecAdapter.Vie
         @BindView(R.id.tv_author)
         TextView tvAuthor;
 
-        public ViewHolder(@NonNullParam View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -14,7 +14,7 @@ import com.garrolin.apphome.R;
 import com.garrolin.apphome.server.entity.SortValue;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
-import f.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class SortValueAdapter extends BaseAdapter<SortValue, SortValueAdapter.ViewHolder> {
     // -1 means no value is selected
@@ -44,7 +44,7 @@ public class SortValueAdapter extends BaseAdapter<SortValue, SortValueAdapter.Vi
         @BindView(8020)
         TextView tvValue;
 
-        public ViewHolder(@d_2 View view) {
+        public ViewHolder(@NotNull View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

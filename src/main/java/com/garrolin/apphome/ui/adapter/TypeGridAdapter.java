@@ -29,7 +29,7 @@ public class TypeGridAdapter extends BaseAdapter<SortParams, TypeGridAdapter.Vie
         // The text and the logo are both written on every bind, so a recycled holder is given the
         // current entry's values.
         holder.tvParam.setText(sortParams.getClassifyName());
-        ImageManager.with(context).a(sortParams.getLogo()).Z0(holder.ivParam);
+        ImageManager.with(context).load(sortParams.getLogo()).into(holder.ivParam);
     }
 
     public static class ViewHolder extends BaseViewHolder {

@@ -9,7 +9,7 @@ import com.garrolin.libservice.server.entity.common.result.PopAdResult;
 import com.garrolin.libservice.server.entity.common.result.UpdateResult;
 import com.garrolin.libservice.server.entity.home.AdConfigList;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Pairs the home screen callbacks with the model requests behind them.
@@ -26,9 +26,9 @@ public interface HomeContract {
      * such as PopAd. getAdConfig has no matching view callback here.
      */
     interface IModel extends IBaseModel {
-        n<PopAdResult> getPop();
-        n<UpdateResult> getUpdate();
-        n<LoginActive> loginActive();
-        n<AdConfigList> getAdConfig();
+        Observable<PopAdResult> getPop();
+        Observable<UpdateResult> getUpdate();
+        Observable<LoginActive> loginActive();
+        Observable<AdConfigList> getAdConfig();
     }
 }

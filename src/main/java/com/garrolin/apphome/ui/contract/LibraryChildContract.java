@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 import com.garrolin.libservice.server.entity.home.LibraryResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ public interface LibraryChildContract {
     }
 
     interface IModel extends IBaseModel {
-        n<LibraryResult> getChannelResult(int channelId);
+        Observable<LibraryResult> getChannelResult(int channelId);
     }
 }

@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.home.Channel;
 import com.garrolin.libservice.server.entity.home.ChannelResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ public interface LibraryContract {
     }
 
     interface IModel extends IBaseModel {
-        n<ChannelResult> getChannel(String CategoryType);
+        Observable<ChannelResult> getChannel(String CategoryType);
     }
 }

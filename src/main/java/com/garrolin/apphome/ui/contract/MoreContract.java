@@ -5,7 +5,7 @@ import com.garrolin.apphome.server.entity.result.MoreResult;
 import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -19,6 +19,6 @@ public interface MoreContract {
         /**
          * Both arguments are ints, max first and then page. Swapping them still compiles.
          */
-        n<MoreResult> getMore(int max, int page);
+        Observable<MoreResult> getMore(int max, int page);
     }
 }

@@ -9,7 +9,7 @@ import com.garrolin.apphome.server.entity.result.SortResult;
 import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -34,14 +34,14 @@ public interface RankContract {
     }
 
     interface IModel extends IBaseModel {
-        n<SortResult> getSortTab();
+        Observable<SortResult> getSortTab();
 
-        n<SortParamResult> getSortParam(int rankType);
+        Observable<SortParamResult> getSortParam(int rankType);
 
         /**
          * All four filters are Strings, in the order classify, production state, fiction status,
          * rank id. Swapped arguments compile without complaint.
          */
-        n<SortNovelResult> getSortNovel(String rankClassify, String productionState, String fictionStatus, String rankId);
+        Observable<SortNovelResult> getSortNovel(String rankClassify, String productionState, String fictionStatus, String rankId);
     }
 }

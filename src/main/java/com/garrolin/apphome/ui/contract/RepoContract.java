@@ -7,7 +7,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ public interface RepoContract {
     }
 
     interface IModel extends IBaseModel {
-        n<RepoParamResult> getParams();
+        Observable<RepoParamResult> getParams();
 
         /**
          * Six filters share the String type, so the compiler cannot check their order. Only page
          * is an int.
          */
-        n<RepoResult> getRepo(String classifyId, String paid, String fictionStatus, String wordsNumType, String sort,
+        Observable<RepoResult> getRepo(String classifyId, String paid, String fictionStatus, String wordsNumType, String sort,
                               String bookType, int page);
     }
 }

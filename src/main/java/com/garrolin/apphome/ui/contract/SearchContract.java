@@ -7,7 +7,7 @@ import com.garrolin.apphome.server.entity.result.SearchTypeResult;
 import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface SearchContract {
     }
 
     interface IModel extends IBaseModel {
-        n<SearchTypeResult> getRec();
-        n<SearchResult> search(String words, int max);
+        Observable<SearchTypeResult> getRec();
+        Observable<SearchResult> search(String words, int max);
     }
 }

@@ -5,7 +5,7 @@ import com.garrolin.apphome.server.entity.result.SearchRegionResult;
 import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ public interface SearchRecContract {
          * type and page are both ints, so swapping them compiles. Results are delivered through
          * onRec.
          */
-        n<SearchRegionResult> getRec(int type, int page);
+        Observable<SearchRegionResult> getRec(int type, int page);
     }
 }

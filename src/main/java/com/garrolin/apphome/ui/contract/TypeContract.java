@@ -5,7 +5,7 @@ import com.garrolin.apphome.server.entity.result.SortParamResult;
 import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ public interface TypeContract {
          * Takes no rank type, unlike RankContract.getSortParam, yet returns the same
          * SortParamResult.
          */
-        n<SortParamResult> getSortParam();
+        Observable<SortParamResult> getSortParam();
     }
 }

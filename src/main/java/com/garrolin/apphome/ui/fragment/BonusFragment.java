@@ -30,9 +30,9 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.IWebLayout;
-import com.just.agentweb.c_2;
-import com.just.agentweb.k0;
-import com.just.agentweb.o0;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
@@ -71,14 +71,14 @@ public class BonusFragment extends BaseRxFragment {
     MyRefreshLayout mFreshView;
     private RewardVideoAD rewardVideoAd;
     private TTRewardVideoAd ttRewardVideoAd;
-    private c_2 agentWeb;
+    private AgentWeb agentWeb;
     /**
      * Stays true until initViews has set up the web view. onResume and onHiddenChanged only call
      * onH5PageInit() after that, so no JS is sent to a page that is not there yet.
      */
     private boolean needsH5Init = true;
 
-    private k0 webChromeClient = new k0() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
         }
@@ -294,8 +294,8 @@ public class BonusFragment extends BaseRxFragment {
      * Pull-to-refresh re-runs the page's onH5PageInit() rather than reloading the URL.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        agentWeb.o().callJs("onH5PageInit()");
-        mFreshView.p();
+        agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
+        mFreshView.finishRefresh();
     }
 
     @Override
@@ -326,11 +326,11 @@ public class BonusFragment extends BaseRxFragment {
     protected void initViews() {
         // The start page is getUrlH5() + "/sign". Navigation is filtered by the client below, so
         // only links on the H5 host stay in this web view.
-        agentWeb = c_2.A(this)
-                .n0(mContentLayout, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .o(webChromeClient)
-                .r(new o0() {
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(mContentLayout, new LinearLayout.LayoutParams(-1, -1))
+                .closeIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(new WebViewClient() {
 
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView webView, String s) {
@@ -355,16 +355,16 @@ public class BonusFragment extends BaseRxFragment {
                         return true;
                     }
                 })
-                .j(R.layout.agentweb_error_page, -1)
-                .n(c_2.g.STRICT_CHECK)
-                .p(new WebViewLayout(getActivity()))
-                .f()
-                .e()
-                .c()
-                .b(ServerConfig.get().getUrlH5() + "/sign");
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebLayout(new WebViewLayout(getActivity()))
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(ServerConfig.get().getUrlH5() + "/sign");
         // JS reaches the bridge as AndroidWebView. The cast requires the host activity to be a
         // BaseActivity.
-        agentWeb.p()
+        agentWeb.getJsInterfaceHolder()
                 .addJavaObject("AndroidWebView", new JsBridgeProxy(agentWeb, (BaseActivity) getActivity()));
         needsH5Init = false;
     }
@@ -396,7 +396,7 @@ public class BonusFragment extends BaseRxFragment {
                     .init();
             // Re-inits the H5 page every time the tab becomes visible again.
             if (!needsH5Init && agentWeb != null) {
-                agentWeb.o().callJs("onH5PageInit()");
+                agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
             }
         }
     }
@@ -419,7 +419,7 @@ public class BonusFragment extends BaseRxFragment {
         }
         MobclickAgent.onPageStart("MainBonus");
         if (!needsH5Init && agentWeb != null) {
-            agentWeb.o().callJs("onH5PageInit()");
+            agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
         }
     }
 

@@ -92,11 +92,11 @@ public class SearchRecFragment extends BasePresenterFragment<SearchRecPresenter>
         stateView.showContent();
         if (page == 1) {
             if (list.isEmpty()) {
-                adapter.l1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.showLoadMoreEnd();
                 stateView.showEmpty();
             } else {
-                adapter.l1(list);
+                adapter.setList(list);
                 if (list.size() < 15) {
                     adapter.showLoadMoreEnd();
                 } else {

@@ -179,7 +179,7 @@ public class SortFragment extends BasePresenterFragment<RankPresenter> implement
         tabs.clear();
         tabs.add(allTab);
         tabs.addAll(allTabs);
-        tabAdapter.l1(tabs);
+        tabAdapter.setList(tabs);
     }
 
     @Override
@@ -202,17 +202,17 @@ public class SortFragment extends BasePresenterFragment<RankPresenter> implement
     @Override
     public void onSortNovel(List<SortNovel> list) {
         headerSort.setVisibility(View.VISIBLE);
-        mFreshView.p();
+        mFreshView.finishRefresh();
         stateView.showContent();
         // Page 1 replaces the list and later pages append. A page of fewer than 10 items counts as
         // the last one.
         if (page == 1) {
             if (list.isEmpty()) {
-                novelAdapter.l1(new ArrayList<>());
+                novelAdapter.setList(new ArrayList<>());
                 novelAdapter.showLoadMoreEnd();
                 stateView.showEmpty();
             } else {
-                novelAdapter.l1(list);
+                novelAdapter.setList(list);
                 if (list.size() < 10) {
                     novelAdapter.showLoadMoreEnd();
                 } else {
@@ -239,11 +239,11 @@ public class SortFragment extends BasePresenterFragment<RankPresenter> implement
 
     @Override
     public void onSortNovelError(Throwable t) {
-        mFreshView.p();
+        mFreshView.finishRefresh();
         // A page-1 failure swaps in the error state. A later-page failure keeps the loaded items
         // and only stops load-more.
         if (page == 1) {
-            novelAdapter.l1(new ArrayList<>());
+            novelAdapter.setList(new ArrayList<>());
             stateView.showError(t);
         } else {
             ToastUtils.showShort(t.getMessage());
@@ -329,7 +329,7 @@ public class SortFragment extends BasePresenterFragment<RankPresenter> implement
             getPresenter().getParams(0);
             // The refresh indicator is stopped here because no novel response will arrive to stop
             // it.
-            mFreshView.p();
+            mFreshView.finishRefresh();
         } else if (currentTab != null && currentParams != null && currentValue != null) {
             getPresenter().getSortNovel(currentTab.getRankCode(), currentValue.getValue(), currentParams.getClassifyId(), page);
         }
@@ -342,10 +342,10 @@ public class SortFragment extends BasePresenterFragment<RankPresenter> implement
         if (isAll) {
             rvParams.setLayoutManager(gridLayoutManager);
             rvParams.setAdapter(gridAdapter);
-            gridAdapter.l1(params);
+            gridAdapter.setList(params);
             // Grid mode clears the novel list, so results from the previous tab don't stay
             // visible.
-            novelAdapter.l1(new ArrayList<>());
+            novelAdapter.setList(new ArrayList<>());
             headerSort.setVisibility(View.GONE);
             // The decoration is removed before adding, so repeated switches to the grid never
             // stack it.
@@ -355,7 +355,7 @@ public class SortFragment extends BasePresenterFragment<RankPresenter> implement
         } else {
             rvParams.setLayoutManager(linearLayoutManager);
             rvParams.setAdapter(paramAdapter);
-            paramAdapter.l1(allParamList);
+            paramAdapter.setList(allParamList);
             // The strip shows no decoration.
             rvParams.removeItemDecoration(decoration);
             mLine.setVisibility(View.VISIBLE);

@@ -5,14 +5,14 @@ import com.garrolin.appread.ui.contract.ChaptersContract;
 import com.garrolin.libservice.server.entity.read.result.ChapterResult;
 import com.garrolin.libservice.server.request.ChapterListRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Forwards the four strings unchanged, in the order order, page, pageSize, novelId.
  */
 public class ChaptersModel implements ChaptersContract.IModel {
     @Override
-    public n<ChapterResult> getChapters(String order, String page, String pageSize, String novelId) {
+    public Observable<ChapterResult> getChapters(String order, String page, String pageSize, String novelId) {
         return ReadApiServer.get().getChapters(new ChapterListRequest(order, page, pageSize, novelId));
     }
 }

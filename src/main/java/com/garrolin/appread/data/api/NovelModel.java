@@ -20,7 +20,7 @@ import com.garrolin.libservice.server.request.NovelRequest;
 import com.garrolin.libservice.server.request.ShareRequest;
 import com.garrolin.libservice.server.request.ShelfManageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.json.JSONArray;
 
@@ -30,30 +30,30 @@ import org.json.JSONArray;
  */
 public class NovelModel implements NovelContract.IModel {
     @Override
-    public n<NovelResult> getBookDetail(String novelId) {
+    public Observable<NovelResult> getBookDetail(String novelId) {
         return ReadApiServer.get().getNovelDetail(new NovelRequest(novelId));
     }
 
     @Override
-    public n<RecBookResult> getRec(String novelId) {
+    public Observable<RecBookResult> getRec(String novelId) {
         return ReadApiServer.get().getRecBook(new NovelRequest(novelId));
     }
 
     @Override
-    public n<NullResult> share(int novelId) {
+    public Observable<NullResult> share(int novelId) {
         // Unlike the other calls, share takes the novel id as an int.
         return ServiceApiServer.get().share(new ShareRequest(novelId));
     }
 
     @Override
-    public n<NovelFansResult> getFans(String novelId) {
+    public Observable<NovelFansResult> getFans(String novelId) {
         // In NovelFansRequest order these are type 5, page 1 and a page size of 3, giving a short
         // preview rather than the paged list.
         return ReadApiServer.get().fansResult(new NovelFansRequest(novelId, 5, 1, 3));
     }
 
     @Override
-    public n<NullResult> addShell(String novelId) {
+    public Observable<NullResult> addShell(String novelId) {
         // The shelf request takes a JSON array, so the single id is wrapped in a one-element
         // array. The fixed "0" is sent as is.
         JSONArray novelIds = new JSONArray();
@@ -62,24 +62,24 @@ public class NovelModel implements NovelContract.IModel {
     }
 
     @Override
-    public n<ListResult<Blog>> getBlog(String novelId, int page, int pageSize, int circleId, int sortType) {
+    public Observable<ListResult<Blog>> getBlog(String novelId, int page, int pageSize, int circleId, int sortType) {
         return ServiceApiServer.get().getCircleBlog(new CircleBlogRequest(novelId, page, pageSize, circleId, sortType));
     }
 
     @Override
-    public n<NullResult> likeComment(int commentId, int isLike) {
+    public Observable<NullResult> likeComment(int commentId, int isLike) {
         return ServiceApiServer.get().likeComment(new CommentRequest(commentId, isLike));
     }
 
     @Override
-    public n<ChapterResult> getChapters(String novelId) {
+    public Observable<ChapterResult> getChapters(String novelId) {
         // In ChapterListRequest order these are order "1", page "1" and page size "9999". That
         // fetches up to 9999 chapters in one response.
         return ReadApiServer.get().getChapters(new ChapterListRequest("1", "1", "9999", novelId));
     }
 
     @Override
-    public n<CodeResult> buyChapters(String novelId, String chapterIds, String balanceId) {
+    public Observable<CodeResult> buyChapters(String novelId, String chapterIds, String balanceId) {
         // The two leading values are fixed. Then come the novel id, the chapter id list and the
         // balance id, matched to the constructor by position.
         return ReadApiServer.get().buyChapters(new BuyRequest("2", "1", novelId, chapterIds, balanceId));

@@ -7,17 +7,17 @@ import com.garrolin.appread.ui.contract.PurchaseContract;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.PageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public class PurchaseModel implements PurchaseContract.IModel {
     @Override
-    public n<AutoPurchaseResult> getAuto(int page) {
+    public Observable<AutoPurchaseResult> getAuto(int page) {
         // Only the page number is sent; any page size comes from PageRequest.
         return ReadApiServer.get().autoList(new PageRequest(page));
     }
 
     @Override
-    public n<NullResult> setAuto(String novelId, String type, String autoType) {
+    public Observable<NullResult> setAuto(String novelId, String type, String autoType) {
         // The second argument is named type here but chapterId in the other models building the
         // same request. It is passed by position.
         return ReadApiServer.get().setAutoSubscribe(new NovelAutoRequest(novelId, type, autoType));

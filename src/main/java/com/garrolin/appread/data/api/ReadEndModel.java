@@ -8,22 +8,22 @@ import com.garrolin.appread.ui.contract.ReadEndContract;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.NovelRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ReadEndModel implements ReadEndContract.IModel {
     @Override
-    public n<RecBookResult> getRec(String novelId ) {
+    public Observable<RecBookResult> getRec(String novelId ) {
         return ReadApiServer.get().getRecBook(new NovelRequest(novelId));
     }
 
     @Override
-    public n<NovelResult> getDetail(String novelId) {
+    public Observable<NovelResult> getDetail(String novelId) {
         // Concatenation turns a null id into the text "null" rather than passing null.
         return ReadApiServer.get().getNovelDetail(new NovelRequest(novelId + ""));
     }
 
     @Override
-    public n<NullResult> setAuto(String novelId, String chapterId, String autoType) {
+    public Observable<NullResult> setAuto(String novelId, String chapterId, String autoType) {
         // This is the same request as ReadingModel.setAuto, with arguments in the same positions.
         return ReadApiServer.get().setAutoSubscribe(new NovelAutoRequest(novelId, chapterId, autoType));
     }

@@ -287,8 +287,8 @@ public class ChaptersActivity extends BasePresenterActivity<ChaptersPresenter> i
 
     @Override
     public void onChapters(List<Chapter> chapters) {
-        chapterAdapter.l1(new ArrayList<>());
-        mFreshView.p();
+        chapterAdapter.setList(new ArrayList<>());
+        mFreshView.finishRefresh();
         // Both copies are refilled from the same source before the rebuild. The reversed copy is
         // reversed in place.
         chapterList.clear();

@@ -23,10 +23,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.h.e.c_2;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.load.resource.bitmap.n;
-import com.bumptech.glide.request.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
@@ -580,24 +580,24 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
     @Override
     public void onRecBooks(List<NovelFrame> list) {
         if (list != null) {
-            recAdapter.l1(list);
+            recAdapter.setList(list);
             ivFrameRec.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
     public void onRecBooksError() {
-        mFreshView.p();
+        mFreshView.finishRefresh();
     }
 
     @Override
     public void onFansList(List<UserFans> list) {
         if (list == null || list.isEmpty()) {
-            fansAdapter.l1(new ArrayList<>());
+            fansAdapter.setList(new ArrayList<>());
             tvFansEmpty.setVisibility(View.VISIBLE);
             tvFans.setVisibility(View.GONE);
         } else {
-            fansAdapter.l1(list);
+            fansAdapter.setList(list);
             tvFansEmpty.setVisibility(View.GONE);
             tvFans.setVisibility(View.VISIBLE);
         }
@@ -605,7 +605,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
 
     @Override
     public void onFansError() {
-        fansAdapter.l1(new ArrayList<>());
+        fansAdapter.setList(new ArrayList<>());
         tvFansEmpty.setVisibility(View.VISIBLE);
     }
 
@@ -662,15 +662,15 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
         tvInfo.setText(novelDetail.getStatus() + " | " + novelDetail.getFirstClassifyName() + " | " + TextFormatUtils.formatCountWithUnit(novelDetail.getWordCount()));
         tvValue.setText(TextFormatUtils.formatCount(novelDetail.getPvCount()));
         tvFrame.setText("" + novelDetail.getTopStr());
-        ImageLoader.with(this).loadRound((novelDetail.getImgUrl()), 8).Z0(ivPoster);
+        ImageLoader.with(this).loadRound((novelDetail.getImgUrl()), 8).into(ivPoster);
         tvOriginal.setVisibility(novelDetail.isOriginal() ? View.VISIBLE : View.GONE);
-        ImageRequests.with(this).load(novelDetail.getImgUrl() + "?x-oss-process=image/blur,r_30,s_30").u1(c_2.n(900)).Z0(ivBg);
+        ImageRequests.with(this).load(novelDetail.getImgUrl() + "?x-oss-process=image/blur,r_30,s_30").transition(DrawableTransitionOptions.withCrossFade(900)).into(ivBg);
         tvDesc.setContent(novelDetail.getNotes());
         if (novelDetail.getTagList() != null && !novelDetail.getTagList().isEmpty())
-            tagAdapter.l1(novelDetail.getTagList());
+            tagAdapter.setList(novelDetail.getTagList());
         tvAuthor.setText(novelDetail.getAuthorName());
         tvAuthorDesc.setText(novelDetail.getAuthorNotes());
-        Glide.F(this).load((novelDetail.getAuthorPhoto())).a(new d_2().F0(new l(), new n())).u1(c_2.m()).Z0(ivAuthor);
+        Glide.with(this).load((novelDetail.getAuthorPhoto())).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).transition(DrawableTransitionOptions.withCrossFade()).into(ivAuthor);
         if (novelDetail.isEnd()) {
             tvUpdate.setText("" + novelDetail.getChapterCount() + "");
             tvChapters.setText("");

@@ -56,7 +56,7 @@ public class PurchaseActivity extends BasePresenterActivity<PurchasePresenter> i
         adapter.setOnItemChildClickListener(this::onChildClick);
         mFreshView.setOnRefreshListener(this::onRefresh);
         stateView.setOnStateListener(this::onRetry);
-        adapter.d0().setOnLoadMoreListener(this::onLoadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PurchaseActivity extends BasePresenterActivity<PurchasePresenter> i
         adapter = new AutoPurchaseAdapter(this);
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
-        adapter.j(R.id.tv_close);
+        adapter.addChildClickViewIds(R.id.tv_close);
     }
 
     private void onRetry() {
@@ -101,11 +101,11 @@ public class PurchaseActivity extends BasePresenterActivity<PurchasePresenter> i
         // empty state.
         if (initialState == 1) {
             if (purchases.isEmpty()) {
-                adapter.l1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.showLoadMoreEnd();
                 stateView.showEmpty();
             } else {
-                adapter.l1(purchases);
+                adapter.setList(purchases);
                 // A page with fewer than 15 rows is treated as the last one. With exactly 15 rows,
                 // load-more stays available; with 14, it ends.
                 if (purchases.size() < 15) adapter.showLoadMoreEnd();
@@ -117,7 +117,7 @@ public class PurchaseActivity extends BasePresenterActivity<PurchasePresenter> i
                 initialState--;
                 adapter.showLoadMoreEnd();
             } else {
-                adapter.o(purchases);
+                adapter.addData(purchases);
                 if (purchases.size() < 15) adapter.showLoadMoreEnd();
                 else adapter.resetLoadMoreState();
             }
@@ -127,9 +127,9 @@ public class PurchaseActivity extends BasePresenterActivity<PurchasePresenter> i
     @Override
     public void onListError(Throwable e) {
         mFreshView.finishRefresh();
-        // With J() empty, the error takes over the screen. Otherwise the existing rows stay and
+        // With getData() empty, the error takes over the screen. Otherwise the existing rows stay and
         // only load-more ends.
-        if (adapter.J().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             stateView.showError(e);
         } else {
             adapter.showLoadMoreEnd();
@@ -138,13 +138,13 @@ public class PurchaseActivity extends BasePresenterActivity<PurchasePresenter> i
 
     @Override
     public void onRemove(int position) {
-        // Out-of-range positions are ignored rather than passed to F0.
-        if (position >= 0 && position < adapter.J().size()) {
-            adapter.F0(position);
+        // Out-of-range positions are ignored rather than passed to removeAt.
+        if (position >= 0 && position < adapter.getData().size()) {
+            adapter.removeAt(position);
         }
         // Once the last row is gone, reload from page 1 so the empty state or any remaining items
         // show.
-        if (adapter.J().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             initialState = 1;
             getPresenter().loadAuto(initialState);
         }

@@ -169,7 +169,7 @@ public class ReadEndActivity extends BasePresenterActivity<ReadEndPresenter> imp
         // Otherwise the event is ignored.
         if (event.getTag() == 35) {
             if (giftDialog != null && giftDialog.isShow()) {
-                giftDialog.y();
+                giftDialog.dismiss();
             }
         }
     }
@@ -299,7 +299,7 @@ public class ReadEndActivity extends BasePresenterActivity<ReadEndPresenter> imp
 
     @Override
     public void onRecBooks(List<NovelFrame> recBooks) {
-        recommendAdapter.l1(recBooks);
+        recommendAdapter.setList(recBooks);
     }
 
     @Override

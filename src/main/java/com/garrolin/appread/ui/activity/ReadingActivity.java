@@ -117,7 +117,7 @@ import com.garrolin.libservice.utils.DisplayUtils;
 import com.garrolin.libservice.util.event.EventBusHelper;
 import com.garrolin.libservice.track.UmengEventTracker;
 
-import io.reactivex.q.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
@@ -767,14 +767,14 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         speakerAdapter = new SpeakerAdapter(this);
         rvSpeaker.setAdapter(speakerAdapter);
         rvSpeaker.setLayoutManager(new GridLayoutManager(this, 4));
-        speakerAdapter.l1(Arrays.asList(SPEAKER_NAMES));
+        speakerAdapter.setList(Arrays.asList(SPEAKER_NAMES));
         rvSpeaker.addItemDecoration(new SpeakerDecoration());
 
         // 背景颜色切换器
         buttonAdapter = new ReadButtonAdapter(this);
         rvColors.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvColors.setAdapter(buttonAdapter);
-        buttonAdapter.l1(Arrays.asList(drawables));
+        buttonAdapter.setList(Arrays.asList(drawables));
         // The selected color button is the style's ordinal, which relies on the order described at
         // pageStyles.
         buttonAdapter.setSelectedPosition(ReadSettings.getInstance().getPageStyle().ordinal());
@@ -1267,10 +1267,10 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         currentIndex = 0;
                     }
                     if (currentIndex > 0) {
-                        readAdapter.l1(pageList);
+                        readAdapter.setList(pageList);
                         ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(currentIndex, 0);
                     } else {
-                        readAdapter.l1(pageList);
+                        readAdapter.setList(pageList);
                         ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                     }
                     tvScrollChapter.setText(chapterName);
@@ -3058,8 +3058,8 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 .take(11)
                 .map(aLong -> 10 - aLong)
                 .compose(bindToLifecycle())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.e())
-                .observeOn(b.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onCountdownTick(aLong));
     }
 

@@ -152,9 +152,9 @@ public class ReadingActivity_ViewBinding implements Unbinder {
     });
     // Bound without a click handler, so no view field is kept for it and unbind only nulls the
     // target field.
-    target.rvSpeaker = Utils.f(source, R.id.rv_speaker, "field 'rvSpeaker'", MyRecyclerView.class);
-    target.tvListenSlow = Utils.f(source, R.id.tv_listen_slow, "field 'tvListenSlow'", TextView.class);
-    target.tvListenFast = Utils.f(source, R.id.tv_listen_fast, "field 'tvListenFast'", TextView.class);
+    target.rvSpeaker = Utils.findRequiredViewAsType(source, R.id.rv_speaker, "field 'rvSpeaker'", MyRecyclerView.class);
+    target.tvListenSlow = Utils.findRequiredViewAsType(source, R.id.tv_listen_slow, "field 'tvListenSlow'", TextView.class);
+    target.tvListenFast = Utils.findRequiredViewAsType(source, R.id.tv_listen_fast, "field 'tvListenFast'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_listen_close, "field 'ivListenClose' and method 'onClick'");
     target.ivListenClose = Utils.castView(view, R.id.iv_listen_close, "field 'ivListenClose'", ImageView.class);
     viewIvListenClose = view;
@@ -197,7 +197,7 @@ public class ReadingActivity_ViewBinding implements Unbinder {
       }
     });
     // Must be a PageView under the id mPageView. No click handler is attached to it.
-    target.mPageView = Utils.f(source, R.id.mPageView, "field 'mPageView'", PageView.class);
+    target.mPageView = Utils.findRequiredViewAsType(source, R.id.mPageView, "field 'mPageView'", PageView.class);
     view = Utils.findRequiredView(source, R.id.tv_cover, "field 'tvCover' and method 'onClick'");
     target.tvCover = Utils.castView(view, R.id.tv_cover, "field 'tvCover'", TextView.class);
     viewTvCover = view;
@@ -234,16 +234,16 @@ public class ReadingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivRecycler = Utils.f(source, R.id.iv_recycler, "field 'ivRecycler'", ImageView.class);
-    target.rvList = Utils.f(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
-    target.rlRecycler = Utils.f(source, R.id.rl_recycler, "field 'rlRecycler'", RelativeLayout.class);
-    target.tvScrollChapter = Utils.f(source, R.id.tv_scroll_chapter, "field 'tvScrollChapter'", TextView.class);
-    target.tvScrollTime = Utils.f(source, R.id.tv_scroll_time, "field 'tvScrollTime'", TextView.class);
-    target.rlRight = Utils.f(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
-    target.rlScrollContent = Utils.f(source, R.id.rl_scroll_content, "field 'rlScrollContent'", LinearLayout.class);
-    target.rlScroll = Utils.f(source, R.id.rl_scroll, "field 'rlScroll'", RelativeLayout.class);
-    target.rlBg = Utils.f(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
-    target.tvChapter = Utils.f(source, R.id.tv_chapter, "field 'tvChapter'", TextView.class);
+    target.ivRecycler = Utils.findRequiredViewAsType(source, R.id.iv_recycler, "field 'ivRecycler'", ImageView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
+    target.rlRecycler = Utils.findRequiredViewAsType(source, R.id.rl_recycler, "field 'rlRecycler'", RelativeLayout.class);
+    target.tvScrollChapter = Utils.findRequiredViewAsType(source, R.id.tv_scroll_chapter, "field 'tvScrollChapter'", TextView.class);
+    target.tvScrollTime = Utils.findRequiredViewAsType(source, R.id.tv_scroll_time, "field 'tvScrollTime'", TextView.class);
+    target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    target.rlScrollContent = Utils.findRequiredViewAsType(source, R.id.rl_scroll_content, "field 'rlScrollContent'", LinearLayout.class);
+    target.rlScroll = Utils.findRequiredViewAsType(source, R.id.rl_scroll, "field 'rlScroll'", RelativeLayout.class);
+    target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+    target.tvChapter = Utils.findRequiredViewAsType(source, R.id.tv_chapter, "field 'tvChapter'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_chapter_pre, "field 'tvChapterPre' and method 'onClick'");
     target.tvChapterPre = Utils.castView(view, R.id.tv_chapter_pre, "field 'tvChapterPre'", TextView.class);
     viewTvChapterPre = view;
@@ -253,8 +253,8 @@ public class ReadingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.pbChapter = Utils.f(source, R.id.pb_chapter, "field 'pbChapter'", SeekBar.class);
-    target.pbListen = Utils.f(source, R.id.pb_listen, "field 'pbListen'", SeekBar.class);
+    target.pbChapter = Utils.findRequiredViewAsType(source, R.id.pb_chapter, "field 'pbChapter'", SeekBar.class);
+    target.pbListen = Utils.findRequiredViewAsType(source, R.id.pb_listen, "field 'pbListen'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.tv_chapter_next, "field 'tvChapterNext' and method 'onClick'");
     target.tvChapterNext = Utils.castView(view, R.id.tv_chapter_next, "field 'tvChapterNext'", TextView.class);
     viewTvChapterNext = view;
@@ -264,12 +264,12 @@ public class ReadingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llChapter = Utils.f(source, R.id.ll_chapter, "field 'llChapter'", LinearLayout.class);
-    target.ivLightLeft = Utils.f(source, R.id.iv_light_left, "field 'ivLightLeft'", ImageView.class);
-    target.pbLight = Utils.f(source, R.id.pb_light, "field 'pbLight'", SeekBar.class);
-    target.ivLightRight = Utils.f(source, R.id.iv_light_right, "field 'ivLightRight'", ImageView.class);
-    target.rvColors = Utils.f(source, R.id.rv_colors, "field 'rvColors'", MyRecyclerView.class);
-    target.llLight = Utils.f(source, R.id.ll_light, "field 'llLight'", LinearLayout.class);
+    target.llChapter = Utils.findRequiredViewAsType(source, R.id.ll_chapter, "field 'llChapter'", LinearLayout.class);
+    target.ivLightLeft = Utils.findRequiredViewAsType(source, R.id.iv_light_left, "field 'ivLightLeft'", ImageView.class);
+    target.pbLight = Utils.findRequiredViewAsType(source, R.id.pb_light, "field 'pbLight'", SeekBar.class);
+    target.ivLightRight = Utils.findRequiredViewAsType(source, R.id.iv_light_right, "field 'ivLightRight'", ImageView.class);
+    target.rvColors = Utils.findRequiredViewAsType(source, R.id.rv_colors, "field 'rvColors'", MyRecyclerView.class);
+    target.llLight = Utils.findRequiredViewAsType(source, R.id.ll_light, "field 'llLight'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_font_left, "field 'ivFontLeft' and method 'onClick'");
     target.ivFontLeft = Utils.castView(view, R.id.iv_font_left, "field 'ivFontLeft'", ImageView.class);
     viewIvFontLeft = view;
@@ -279,7 +279,7 @@ public class ReadingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.pbFont = Utils.f(source, R.id.pbFont, "field 'pbFont'", SeekBar.class);
+    target.pbFont = Utils.findRequiredViewAsType(source, R.id.pbFont, "field 'pbFont'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.iv_font_right, "field 'ivFontRight' and method 'onClick'");
     target.ivFontRight = Utils.castView(view, R.id.iv_font_right, "field 'ivFontRight'", ImageView.class);
     viewIvFontRight = view;
@@ -289,8 +289,8 @@ public class ReadingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llSetting = Utils.f(source, R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
-    target.rlPlat = Utils.f(source, R.id.rl_plat, "field 'rlPlat'", RelativeLayout.class);
+    target.llSetting = Utils.findRequiredViewAsType(source, R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
+    target.rlPlat = Utils.findRequiredViewAsType(source, R.id.rl_plat, "field 'rlPlat'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_catalog, "field 'ivCatalog' and method 'onClick'");
     target.ivCatalog = Utils.castView(view, R.id.iv_catalog, "field 'ivCatalog'", ImageView.class);
     viewIvCatalog = view;
@@ -363,7 +363,7 @@ public class ReadingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llBottom = Utils.f(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
@@ -418,8 +418,8 @@ public class ReadingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlTop = Utils.f(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.tvVolume = Utils.f(source, R.id.tv_volume, "field 'tvVolume'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.tvVolume = Utils.findRequiredViewAsType(source, R.id.tv_volume, "field 'tvVolume'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_volume, "field 'ivVolume' and method 'onClick'");
     target.ivVolume = Utils.castView(view, R.id.iv_volume, "field 'ivVolume'", ImageView.class);
     viewIvVolume = view;
@@ -443,12 +443,12 @@ public class ReadingActivity_ViewBinding implements Unbinder {
     // bindings (simulate and vertical came before scroll). Code that indexes modeButtons depends
     // on this order. All five share one description string, so a missing id reports only
     // 'modeButtons'.
-    target.modeButtons = Utils.j(new TextView[]{
-        Utils.f(source, R.id.tv_none, "field 'modeButtons'", TextView.class),
-        Utils.f(source, R.id.tv_cover, "field 'modeButtons'", TextView.class),
-        Utils.f(source, R.id.tv_scroll, "field 'modeButtons'", TextView.class),
-        Utils.f(source, R.id.tv_simulate, "field 'modeButtons'", TextView.class),
-        Utils.f(source, R.id.tv_vertical, "field 'modeButtons'", TextView.class)});
+    target.modeButtons = Utils.listFilteringNull(new TextView[]{
+        Utils.findRequiredViewAsType(source, R.id.tv_none, "field 'modeButtons'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_cover, "field 'modeButtons'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_scroll, "field 'modeButtons'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_simulate, "field 'modeButtons'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_vertical, "field 'modeButtons'", TextView.class)});
   }
 
   /**

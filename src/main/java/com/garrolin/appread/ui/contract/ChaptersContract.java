@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.read.result.ChapterResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -28,6 +28,6 @@ public interface ChaptersContract {
         /**
          * Sort and paging values are passed as strings, not numbers.
          */
-        n<ChapterResult> getChapters(String novelId, String sort, String page, String size);
+        Observable<ChapterResult> getChapters(String novelId, String sort, String page, String size);
     }
 }

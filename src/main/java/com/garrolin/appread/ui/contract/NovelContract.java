@@ -15,7 +15,7 @@ import com.garrolin.libservice.server.impl.bean.CodeResult;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -28,33 +28,33 @@ public interface NovelContract {
      * Model calls behind the novel detail page.
      */
     interface IModel extends IBaseModel {
-        n<NovelResult> getBookDetail(String novelId);
+        Observable<NovelResult> getBookDetail(String novelId);
 
-        n<RecBookResult> getRec(String novelId);
+        Observable<RecBookResult> getRec(String novelId);
 
-        n<ChapterResult> getChapters(String novelId);
+        Observable<ChapterResult> getChapters(String novelId);
 
         /**
          * pageSize comes before pageNumber. Both are ints, so swapping them still compiles but
          * sends the wrong values.
          */
-        n<ListResult<Blog>> getBlog(String novelId, int type, int  pageSize, int pageNumber, int channel);
+        Observable<ListResult<Blog>> getBlog(String novelId, int type, int  pageSize, int pageNumber, int channel);
 
-        n<NovelFansResult> getFans(String novelId);
+        Observable<NovelFansResult> getFans(String novelId);
 
         /**
          * All chapter ids go in one String, not a list.
          */
-        n<CodeResult> buyChapters(String novelId, String chapterIds, String bookShell);
+        Observable<CodeResult> buyChapters(String novelId, String chapterIds, String bookShell);
 
-        n<NullResult> addShell(String novelId);
+        Observable<NullResult> addShell(String novelId);
 
         /**
          * The id is an int here, while the other calls take the novel id as a String.
          */
-        n<NullResult> share(int novelId);
+        Observable<NullResult> share(int novelId);
 
-        n<NullResult> likeComment(int id, int type);
+        Observable<NullResult> likeComment(int id, int type);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.community.UserFans;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public interface NovelFansContract {
      * separately.
      */
     interface IModel extends IBaseModel {
-        n<NovelFansResult> getRank(String novelId, int page, int pageSize);
+        Observable<NovelFansResult> getRank(String novelId, int page, int pageSize);
 
-        n<RankMineResult> getRankMine(String novelId, int type);
+        Observable<RankMineResult> getRankMine(String novelId, int type);
     }
 
     interface IView extends IBaseView {

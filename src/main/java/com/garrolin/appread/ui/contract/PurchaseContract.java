@@ -6,7 +6,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public interface PurchaseContract {
     }
 
     interface IModel extends IBaseModel {
-        n<AutoPurchaseResult> getAuto(int page);
+        Observable<AutoPurchaseResult> getAuto(int page);
 
         /**
          * All three values are strings. The signature matches ReadEndContract's setAuto.
          */
-        n<NullResult> setAuto(String ids, String type, String auto);
+        Observable<NullResult> setAuto(String ids, String type, String auto);
     }
 }

@@ -8,7 +8,7 @@ import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public interface ReadEndContract {
     }
 
     interface IModel extends IBaseModel {
-        n<RecBookResult> getRec(String novelId);
+        Observable<RecBookResult> getRec(String novelId);
 
-        n<NovelResult> getDetail(String novelId);
+        Observable<NovelResult> getDetail(String novelId);
 
-        n<NullResult> setAuto(String ids, String type, String auto);
+        Observable<NullResult> setAuto(String ids, String type, String auto);
     }
 }

@@ -19,7 +19,7 @@ import com.garrolin.libservice.server.impl.bean.CodeResult;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -104,50 +104,50 @@ public interface ReadingContract {
          * chapterStart and readStart take the same values but in a different order: isSetting and
          * version are swapped.
          */
-        n<ChapterStart> chapterStart(String novelId, String chapterId, String type, String isSetting, String version);
+        Observable<ChapterStart> chapterStart(String novelId, String chapterId, String type, String isSetting, String version);
 
-        n<ReadStart> readStart(String novelId, String chapterId, String version, String isSetting);
+        Observable<ReadStart> readStart(String novelId, String chapterId, String version, String isSetting);
 
-        n<ListResult<Voice>> getVoice();
+        Observable<ListResult<Voice>> getVoice();
 
-        n<ChapterResult> getChapters(String bookId, String asc, String ascNumbers, String ascMax);
+        Observable<ChapterResult> getChapters(String bookId, String asc, String ascNumbers, String ascMax);
 
         /**
          * segmentId is an int here, while onSegmentList returns it as a String.
          */
-        n<ListResult<ParaComment>> getSegmentsList(String novelId, int segmentId, int pageSize, int pageNumber, int channel);
+        Observable<ListResult<ParaComment>> getSegmentsList(String novelId, int segmentId, int pageSize, int pageNumber, int channel);
 
-        n<ListResult<SegmentNumResult>> getSegments(String novelId, int channel);
+        Observable<ListResult<SegmentNumResult>> getSegments(String novelId, int channel);
 
-        n<NullResult> addSegment(String novelId, String chapterId, String content, String start, String end);
+        Observable<NullResult> addSegment(String novelId, String chapterId, String content, String start, String end);
 
-        n<NullResult> deleteSegment(int segmentId);
+        Observable<NullResult> deleteSegment(int segmentId);
 
-        n<NullResult> addSegmentThumb(int thumbId);
+        Observable<NullResult> addSegmentThumb(int thumbId);
 
-        n<NullResult> addShelf(String novelId);
+        Observable<NullResult> addShelf(String novelId);
 
-        n<CodeResult> buySingle(String ids, String chapterId, String price, String isFinal, String subscribe);
+        Observable<CodeResult> buySingle(String ids, String chapterId, String price, String isFinal, String subscribe);
 
-        n<NullResult> chapterEnd(String chapterId);
+        Observable<NullResult> chapterEnd(String chapterId);
 
         /**
          * Takes three values (id, isFinal, subscribe), unlike the setAuto in PurchaseContract and
          * ReadEndContract.
          */
-        n<NullResult> setAuto(String id, String isFinal, String subscribe);
+        Observable<NullResult> setAuto(String id, String isFinal, String subscribe);
 
         /**
          * Positions and the change percent are sent as strings.
          */
-        n<NullResult> readEnd(String novelId, String chapterId, String startPosition, String endPosition, String changePercent);
+        Observable<NullResult> readEnd(String novelId, String chapterId, String startPosition, String endPosition, String changePercent);
 
-        n<DiscountResult> getDiscount(String novelId);
+        Observable<DiscountResult> getDiscount(String novelId);
 
-        n<ReadResult> readContent(String novelId, String chapterId);
+        Observable<ReadResult> readContent(String novelId, String chapterId);
 
-        n<AutoResult> judgeAuto(String novelId);
+        Observable<AutoResult> judgeAuto(String novelId);
 
-        n<NullResult> reportComment(int commentId, int type);
+        Observable<NullResult> reportComment(int commentId, int type);
     }
 }

@@ -47,6 +47,6 @@ public class ShelfHeader extends BaseView {
      */
     @OnClick(R2.id.tv_view)
     public void onClick() {
-        EventBus.getDefault().q(new TaggedValue<>(6));
+        EventBus.getDefault().post(new TaggedValue<>(6));
     }
 }

@@ -10,7 +10,7 @@ import com.garrolin.libservice.server.entity.common.result.PopAdResult;
 import com.garrolin.libservice.server.impl.bean.ServerResult;
 import com.garrolin.libservice.server.request.PopRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -26,16 +26,16 @@ public interface ShelfApi {
      */
     @GET("bookrack/getUserBookRackList")
     @b(ShelfRequest.class)
-    n<ServerResult<ShellResult>> getShelf(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<ShellResult>> getShelf(@QueryMap Map<String, Object> param);
 
     @GET("recommend/getPopByPageType")
     @b(PopRequest.class)
-    n<ServerResult<PopAdResult>> getPop(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<PopAdResult>> getPop(@QueryMap Map<String, Object> param);
 
     /**
      * Unlike the other two, no request class is declared here; ShelfApiServer hands it an empty
      * JSONObject.
      */
     @GET("read/getUserReaderTime")
-    n<ServerResult<ReadTime>> getReadTime(@QueryMap Map<String,Object> param);
+    Observable<ServerResult<ReadTime>> getReadTime(@QueryMap Map<String,Object> param);
 }

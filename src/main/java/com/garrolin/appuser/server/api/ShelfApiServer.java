@@ -7,7 +7,7 @@ import com.garrolin.libservice.server.entity.common.result.PopAdResult;
 import com.garrolin.libservice.server.impl.ServerApi;
 import com.garrolin.libservice.server.request.PopRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -48,12 +48,12 @@ public final class ShelfApiServer extends ServerApi<ShelfApi> {
             return object;
         };
     }
-    public n<ShellResult> getShelf(ShelfRequest request) {
-        return n.w3(request)
-                .M3(getShelfAdapter())
-                .M3(formatParams())
-                .n2(mApi::getShelf)
-                .n0(applyScheduler());
+    public Observable<ShellResult> getShelf(ShelfRequest request) {
+        return Observable.just(request)
+                .map(getShelfAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getShelf)
+                .compose(applyScheduler());
     }
 
     /**
@@ -66,21 +66,21 @@ public final class ShelfApiServer extends ServerApi<ShelfApi> {
             return object;
         };
     }
-    public n<PopAdResult> getPop(PopRequest request) {
-        return n.w3(request)
-                .M3(getPopAdapter())
-                .M3(formatParams())
-                .n2(mApi::getPop)
-                .n0(applyScheduler());
+    public Observable<PopAdResult> getPop(PopRequest request) {
+        return Observable.just(request)
+                .map(getPopAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getPop)
+                .compose(applyScheduler());
     }
 
     /**
      * Starts from an empty JSONObject, so the query holds only what formatParams adds.
      */
-    public n<ReadTime> getReadTime() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getReadTime)
-                .n0(applyScheduler());
+    public Observable<ReadTime> getReadTime() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getReadTime)
+                .compose(applyScheduler());
     }
 }

@@ -28,7 +28,7 @@ import com.garrolin.libservice.server.request.QQRequest;
 import com.garrolin.libservice.server.request.UserPageRequest;
 import com.garrolin.libservice.server.request.WXRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -45,61 +45,61 @@ public interface UserApi {
      * upgradeInfo declare no request class.
      */
     @GET("notice/getUnreadNum")
-    n<ServerResult<MsgNum>> getMsg(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<MsgNum>> getMsg(@QueryMap Map<String, Object> param);
 
     @POST("login/logout")
     @b(LogoutRequest.class)
-    n<ServerResult<NullResult>> logout(@Body Map<String, Object> param);
+    Observable<ServerResult<NullResult>> logout(@Body Map<String, Object> param);
 
     @GET("user/getUserInfo")
-    n<ServerResult<UserResult>> getUserInfo(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<UserResult>> getUserInfo(@QueryMap Map<String, Object> param);
 
     @GET("frame/getFrameList")
-    n<ServerResult<ListResult<UserFrame>>> getFrames(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<ListResult<UserFrame>>> getFrames(@QueryMap Map<String, Object> param);
 
     /**
      * readHistory, orders and consumes all declare PageRequest, so they share its paging fields.
      */
     @GET("readrecord/getUserReadRecordList")
     @b(PageRequest.class)
-    n<ServerResult<ReadHistoryResult>> readHistory(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<ReadHistoryResult>> readHistory(@QueryMap Map<String, Object> param);
 
     @POST("user/bindWechat")
     @b(WXRequest.class)
-    n<ServerResult<NullResult>> bindWx(@Body Map<String, Object> param);
+    Observable<ServerResult<NullResult>> bindWx(@Body Map<String, Object> param);
 
     @POST("user/bindQq")
     @b(QQRequest.class)
-    n<ServerResult<NullResult>> bindQQ(@Body Map<String, Object> param);
+    Observable<ServerResult<NullResult>> bindQQ(@Body Map<String, Object> param);
 
     @POST("feedback/addFeedbackInfo")
     @b(SuggestRequest.class)
-    n<ServerResult<NullResult>> suggest(@Body Map<String, Object> param);
+    Observable<ServerResult<NullResult>> suggest(@Body Map<String, Object> param);
 
     @GET("gear/getGearListByUser")
-    n<ServerResult<ChargeResult>> chargeList(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<ChargeResult>> chargeList(@QueryMap Map<String, Object> param);
 
     @GET("coupon/findList")
     @b(CouponRequest.class)
-    n<ServerResult<ListResult<Coupon>>> coupons(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<ListResult<Coupon>>> coupons(@QueryMap Map<String, Object> param);
 
     @GET("user/getVipUserInfo")
-    n<ServerResult<UpGradeResult>> upgradeInfo(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<UpGradeResult>> upgradeInfo(@QueryMap Map<String, Object> param);
 
     @GET("order/recharge/list")
     @b(PageRequest.class)
-    n<ServerResult<ListResult<Order>>> orders(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<ListResult<Order>>> orders(@QueryMap Map<String, Object> param);
 
     @GET("order/consume/list")
     @b(PageRequest.class)
-    n<ServerResult<ListResult<Consume>>> consumes(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<ListResult<Consume>>> consumes(@QueryMap Map<String, Object> param);
 
     /**
      * Declared with ConsumeRequest rather than PageRequest, unlike the consume list above it.
      */
     @GET("order/consume/details/list")
     @b(ConsumeRequest.class)
-    n<ServerResult<ListResult<ConsumeDetail>>> consumeDetails(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<ListResult<ConsumeDetail>>> consumeDetails(@QueryMap Map<String, Object> param);
 
     /**
      * The path covers both adding and deleting read records; this interface does not fix which one
@@ -107,11 +107,11 @@ public interface UserApi {
      */
     @POST("readrecord/addOrDeleteUserReadRecord")
     @b(DeleteReadingRequest.class)
-    n<ServerResult<NullResult>> deleteReading(@Body Map<String, Object> param);
+    Observable<ServerResult<NullResult>> deleteReading(@Body Map<String, Object> param);
 
     @POST("user/updateUserInfo")
     @b(UpdateUserRequest.class)
-    n<ServerResult<NullResult>> updateUser(@Body Map<String, Object> param);
+    Observable<ServerResult<NullResult>> updateUser(@Body Map<String, Object> param);
 
     /**
      * Request and result types come from libservice, not from the appuser entities used elsewhere
@@ -119,5 +119,5 @@ public interface UserApi {
      */
     @GET("user/home")
     @b(UserPageRequest.class)
-    n<ServerResult<UserPage>> userPage(@QueryMap Map<String, Object> param);
+    Observable<ServerResult<UserPage>> userPage(@QueryMap Map<String, Object> param);
 }

@@ -25,7 +25,7 @@ import com.garrolin.libservice.server.request.QQRequest;
 import com.garrolin.libservice.server.request.UserPageRequest;
 import com.garrolin.libservice.server.request.WXRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -68,14 +68,14 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request qq登录
      * @return 结果
      */
-    public n<NullResult> bindQQ(QQRequest request) {
+    public Observable<NullResult> bindQQ(QQRequest request) {
         // Only the access token from QQRequest goes into the body (see bindQQAdapter); any other
         // data on the request is not sent.
-        return n.w3(request)
-                .M3(bindQQAdapter())
-                .M3(formatParams())
-                .n2(mApi::bindQQ)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(bindQQAdapter())
+                .map(formatParams())
+                .flatMap(mApi::bindQQ)
+                .compose(applyScheduler());
     }
 
     /**
@@ -84,13 +84,13 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 微信信息
      * @return 结果
      */
-    public n<NullResult> bindWx(WXRequest request) {
+    public Observable<NullResult> bindWx(WXRequest request) {
         // Only the code from WXRequest goes into the body (see bindWxAdapter).
-        return n.w3(request)
-                .M3(bindWxAdapter())
-                .M3(formatParams())
-                .n2(mApi::bindWx)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(bindWxAdapter())
+                .map(formatParams())
+                .flatMap(mApi::bindWx)
+                .compose(applyScheduler());
     }
 
     /**
@@ -98,13 +98,13 @@ public final class UserApiServer extends ServerApi<UserApi> {
      *
      * @return 充值列表
      */
-    public n<ChargeResult> chargeList() {
+    public Observable<ChargeResult> chargeList() {
         // Endpoints with no input start from an empty JSONObject, so they pass through the same
         // formatParams step as endpoints that take a request.
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::chargeList)
-                .n0(applyScheduler());
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::chargeList)
+                .compose(applyScheduler());
     }
 
     /**
@@ -113,12 +113,12 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 入参
      * @return 结果
      */
-    public n<ListResult<ConsumeDetail>> consumeDetails(ConsumeRequest request) {
-        return n.w3(request)
-                .M3(consumeDetailsAdapter())
-                .M3(formatParams())
-                .n2(mApi::consumeDetails)
-                .n0(applyScheduler());
+    public Observable<ListResult<ConsumeDetail>> consumeDetails(ConsumeRequest request) {
+        return Observable.just(request)
+                .map(consumeDetailsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::consumeDetails)
+                .compose(applyScheduler());
     }
 
     /**
@@ -127,12 +127,12 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 入参
      * @return 结果
      */
-    public n<ListResult<Consume>> consumes(PageRequest request) {
-        return n.w3(request)
-                .M3(consumesAdapter())
-                .M3(formatParams())
-                .n2(mApi::consumes)
-                .n0(applyScheduler());
+    public Observable<ListResult<Consume>> consumes(PageRequest request) {
+        return Observable.just(request)
+                .map(consumesAdapter())
+                .map(formatParams())
+                .flatMap(mApi::consumes)
+                .compose(applyScheduler());
     }
 
     /**
@@ -141,14 +141,14 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 入参
      * @return 结果
      */
-    public n<ListResult<Coupon>> coupons(CouponRequest request) {
+    public Observable<ListResult<Coupon>> coupons(CouponRequest request) {
         // Unlike the other paged calls, coupons also sends accountId alongside pageNo and
         // pageSize.
-        return n.w3(request)
-                .M3(couponsAdapter())
-                .M3(formatParams())
-                .n2(mApi::coupons)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(couponsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::coupons)
+                .compose(applyScheduler());
     }
 
     /**
@@ -157,13 +157,13 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 入参
      * @return 结果
      */
-    public n<NullResult> deleteReading(DeleteReadingRequest request) {
+    public Observable<NullResult> deleteReading(DeleteReadingRequest request) {
         // Deletion sends both recordId and bookId, not just the record id.
-        return n.w3(request)
-                .M3(deleteReadingAdapter())
-                .M3(formatParams())
-                .n2(mApi::deleteReading)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(deleteReadingAdapter())
+                .map(formatParams())
+                .flatMap(mApi::deleteReading)
+                .compose(applyScheduler());
     }
 
     /**
@@ -171,11 +171,11 @@ public final class UserApiServer extends ServerApi<UserApi> {
      *
      * @return 头像框列表
      */
-    public n<ListResult<UserFrame>> getFrames() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getFrames)
-                .n0(applyScheduler());
+    public Observable<ListResult<UserFrame>> getFrames() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getFrames)
+                .compose(applyScheduler());
     }
 
     /**
@@ -183,11 +183,11 @@ public final class UserApiServer extends ServerApi<UserApi> {
      *
      * @return 结果
      */
-    public n<MsgNum> getMsg() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getMsg)
-                .n0(applyScheduler());
+    public Observable<MsgNum> getMsg() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getMsg)
+                .compose(applyScheduler());
     }
 
     /**
@@ -195,11 +195,11 @@ public final class UserApiServer extends ServerApi<UserApi> {
      *
      * @return 用户信息
      */
-    public n<UserResult> getUserInfo() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getUserInfo)
-                .n0(applyScheduler());
+    public Observable<UserResult> getUserInfo() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getUserInfo)
+                .compose(applyScheduler());
     }
 
     /**
@@ -208,13 +208,13 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 登出入参
      * @return 结果
      */
-    public n<NullResult> logout(LogoutRequest request) {
+    public Observable<NullResult> logout(LogoutRequest request) {
         // The token is taken from LogoutRequest and sent in the body.
-        return n.w3(request)
-                .M3(logoutAdapter())
-                .M3(formatParams())
-                .n2(mApi::logout)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(logoutAdapter())
+                .map(formatParams())
+                .flatMap(mApi::logout)
+                .compose(applyScheduler());
     }
 
     /**
@@ -223,12 +223,12 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 入参
      * @return 结果
      */
-    public n<ListResult<Order>> orders(PageRequest request) {
-        return n.w3(request)
-                .M3(ordersAdapter())
-                .M3(formatParams())
-                .n2(mApi::orders)
-                .n0(applyScheduler());
+    public Observable<ListResult<Order>> orders(PageRequest request) {
+        return Observable.just(request)
+                .map(ordersAdapter())
+                .map(formatParams())
+                .flatMap(mApi::orders)
+                .compose(applyScheduler());
     }
 
     /**
@@ -237,12 +237,12 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 入参
      * @return 结果
      */
-    public n<ReadHistoryResult> readHistory(PageRequest request) {
-        return n.w3(request)
-                .M3(readHistoryAdapter())
-                .M3(formatParams())
-                .n2(mApi::readHistory)
-                .n0(applyScheduler());
+    public Observable<ReadHistoryResult> readHistory(PageRequest request) {
+        return Observable.just(request)
+                .map(readHistoryAdapter())
+                .map(formatParams())
+                .flatMap(mApi::readHistory)
+                .compose(applyScheduler());
     }
 
     /**
@@ -251,12 +251,12 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 反馈信息
      * @return 结果
      */
-    public n<NullResult> suggest(SuggestRequest request) {
-        return n.w3(request)
-                .M3(suggestAdapter())
-                .M3(formatParams())
-                .n2(mApi::suggest)
-                .n0(applyScheduler());
+    public Observable<NullResult> suggest(SuggestRequest request) {
+        return Observable.just(request)
+                .map(suggestAdapter())
+                .map(formatParams())
+                .flatMap(mApi::suggest)
+                .compose(applyScheduler());
     }
 
     /**
@@ -265,12 +265,12 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 用户信息
      * @return 结果
      */
-    public n<NullResult> updateUser(UpdateUserRequest request) {
-        return n.w3(request)
-                .M3(updateUserAdapter())
-                .M3(formatParams())
-                .n2(mApi::updateUser)
-                .n0(applyScheduler());
+    public Observable<NullResult> updateUser(UpdateUserRequest request) {
+        return Observable.just(request)
+                .map(updateUserAdapter())
+                .map(formatParams())
+                .flatMap(mApi::updateUser)
+                .compose(applyScheduler());
     }
 
     /**
@@ -278,11 +278,11 @@ public final class UserApiServer extends ServerApi<UserApi> {
      *
      * @return 升级信息
      */
-    public n<UpGradeResult> upgradeInfo() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::upgradeInfo)
-                .n0(applyScheduler());
+    public Observable<UpGradeResult> upgradeInfo() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::upgradeInfo)
+                .compose(applyScheduler());
     }
 
     /**
@@ -291,12 +291,12 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * @param request 入参
      * @return 结果
      */
-    public n<UserPage> userPage(UserPageRequest request) {
-        return n.w3(request)
-                .M3(userPageAdapter())
-                .M3(formatParams())
-                .n2(mApi::userPage)
-                .n0(applyScheduler());
+    public Observable<UserPage> userPage(UserPageRequest request) {
+        return Observable.just(request)
+                .map(userPageAdapter())
+                .map(formatParams())
+                .flatMap(mApi::userPage)
+                .compose(applyScheduler());
     }
 
     /**

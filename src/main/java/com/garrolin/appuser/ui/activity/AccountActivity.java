@@ -77,7 +77,7 @@ public class AccountActivity extends BasePresenterActivity<AccountPresenter> imp
         tvBalance.setText(decimalFormat.format(account.getCurrencyBalance()));
         tvCoin.setText(decimalFormat.format(account.getCouponBalance()));
         if (UserInfoManager.getInstance().getUser() != null) {
-            tvUser.m1(UserInfoManager.getInstance().getUser().getOid());
+            tvUser.setRightString(UserInfoManager.getInstance().getUser().getOid());
         }
         UserPrefs.getInstance().setAccountId(account.getAccountId());
     }

@@ -309,8 +309,8 @@ public class ChargeActivity extends BasePresenterActivity<ChargePresenter> imple
 
     @Override
     public void onList(List<ChargeItem> data) {
-        mFreshView.p();
-        adapter.l1(data);
+        mFreshView.finishRefresh();
+        adapter.setList(data);
         // An empty list keeps the previous selection.
         if (!data.isEmpty()) {
             selectedItem = data.get(0);
@@ -319,7 +319,7 @@ public class ChargeActivity extends BasePresenterActivity<ChargePresenter> imple
 
     @Override
     public void onListError(Throwable throwable) {
-        mFreshView.p();
+        mFreshView.finishRefresh();
     }
 
     /**

@@ -84,7 +84,7 @@ public class ConsumeActivity extends BasePresenterActivity<ConsumePresenter> imp
     protected void initData() {
         super.initData();
         mFreshView.setOnRefreshListener(this::onRefresh);
-        adapter.d0().setOnLoadMoreListener(this::onLoadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
@@ -103,11 +103,11 @@ public class ConsumeActivity extends BasePresenterActivity<ConsumePresenter> imp
         // state.
         if (initialState == 1) {
             if (data.isEmpty()) {
-                adapter.l1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.loadMoreEnd();
                 stateView.showEmpty();
             } else {
-                adapter.l1(data);
+                adapter.setList(data);
                 // 15 rows allow another load-more, and 14 rows end it. A page holding exactly 15
                 // as the last rows costs one extra empty request.
                 if (data.size() < 15) {
@@ -123,7 +123,7 @@ public class ConsumeActivity extends BasePresenterActivity<ConsumePresenter> imp
                 initialState--;
                 adapter.loadMoreEnd();
             } else {
-                adapter.o(data);
+                adapter.addData(data);
                 if (data.size() < 15) {
                     adapter.loadMoreEnd();
                 } else {
@@ -136,9 +136,9 @@ public class ConsumeActivity extends BasePresenterActivity<ConsumePresenter> imp
     @Override
     public void onListError(Throwable throwable) {
         mFreshView.finishRefresh();
-        // The error state shows only when J() is empty. Otherwise the rows stay and load-more is
+        // The error state shows only when getData() is empty. Otherwise the rows stay and load-more is
         // ended.
-        if (adapter.J().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             stateView.showError(throwable);
         } else {
             adapter.loadMoreEnd();

@@ -79,7 +79,7 @@ public class ConsumeDetailActivity extends BasePresenterActivity<ConsumeDetailPr
     @Override
     protected void initData() {
         super.initData();
-        adapter.d0().setOnLoadMoreListener(this::onLoadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         mFreshView.setOnRefreshListener(this::onRefresh);
     }
 
@@ -99,13 +99,13 @@ public class ConsumeDetailActivity extends BasePresenterActivity<ConsumeDetailPr
         mFreshView.finishRefresh();
         if (initialState == 1) {
             if (data.isEmpty()) {
-                adapter.l1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 // The true argument hides the end-of-list footer. ConsumeActivity calls
                 // loadMoreEnd() without it.
                 adapter.loadMoreEnd(true);
                 stateView.showEmpty();
             } else {
-                adapter.l1(data);
+                adapter.setList(data);
                 if (data.size() < 15) {
                     adapter.loadMoreEnd(true);
                 } else {
@@ -117,7 +117,7 @@ public class ConsumeDetailActivity extends BasePresenterActivity<ConsumeDetailPr
                 initialState--;
                 adapter.loadMoreEnd(true);
             } else {
-                adapter.o(data);
+                adapter.addData(data);
                 // A page of fewer than 15 rows is the last one. A full page of 15 allows another
                 // load.
                 if (data.size() < 15) {
@@ -132,8 +132,8 @@ public class ConsumeDetailActivity extends BasePresenterActivity<ConsumeDetailPr
     @Override
     public void onDetailError(Throwable throwable) {
         mFreshView.finishRefresh();
-        // The error state shows only when J() is empty. A failed later page just ends load-more.
-        if (adapter.J().isEmpty()) {
+        // The error state shows only when getData() is empty. A failed later page just ends load-more.
+        if (adapter.getData().isEmpty()) {
             stateView.showError(throwable);
         } else {
             adapter.loadMoreEnd();

@@ -27,7 +27,7 @@ import com.garrolin.libservice.component.common.CommonBottomDialog;
 import com.garrolin.libservice.helper.dialog.DialogHelper;
 import com.garrolin.libservice.util.file.FileSizeUtils;
 
-import io.reactivex.q.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -76,7 +76,7 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
         long fileLength = FileSizeUtils.getSize(new File(AppConstants.cacheDir));
         fileLength += FileSizeUtils.getSize(new File(AppConstants.imageCacheDir));
         fileLength += FileSizeUtils.getSize(new File(AppConstants.contentCacheDir));
-        tvClear.m1(FileSizeUtils.formatSize(fileLength));
+        tvClear.setRightString(FileSizeUtils.formatSize(fileLength));
         // If the change listener from initData is already attached, this can fire it and write
         // back the value just read.
         ivPush.setChecked(ConfigStore.getInstance().isPush());
@@ -127,29 +127,29 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
      * set to zero.
      */
     private void clearImageCache() {
-        Observable.y3(AppConstants.cacheDir, AppConstants.imageCacheDir, AppConstants.contentCacheDir)
-                .M3(FileUtils::deleteAllInDir)
-                .d6(Schedulers.e())
-                .o4(b.d())
-                .a6(this::onCacheCleared, e -> ToastUtils.showShort("清除缓存失败！"));
+        Observable.just(AppConstants.cacheDir, AppConstants.imageCacheDir, AppConstants.contentCacheDir)
+                .map(FileUtils::deleteAllInDir)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCacheCleared, e -> ToastUtils.showShort("清除缓存失败！"));
     }
 
     /**
      * The size label is not refreshed here because the listen cache is not counted in it.
      */
     private void clearListenCache() {
-        Observable.w3(AppConstants.listenCacheDir)
-                .M3(FileUtils::deleteAllInDir)
-                .d6(Schedulers.e())
-                .o4(b.d())
-                .a6(aBoolean -> ToastUtils.showShort("清除缓存成功！"), e -> ToastUtils.showShort("清除缓存失败！"));
+        Observable.just(AppConstants.listenCacheDir)
+                .map(FileUtils::deleteAllInDir)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> ToastUtils.showShort("清除缓存成功！"), e -> ToastUtils.showShort("清除缓存失败！"));
     }
 
     private void onCacheCleared(Boolean aBoolean) throws Throwable {
         long fileLength = FileSizeUtils.getSize(new File(AppConstants.cacheDir));
         fileLength += FileSizeUtils.getSize(new File(AppConstants.imageCacheDir));
         fileLength += FileSizeUtils.getSize(new File(AppConstants.contentCacheDir));
-        tvClear.m1(FileSizeUtils.formatSize(fileLength));
+        tvClear.setRightString(FileSizeUtils.formatSize(fileLength));
         ToastUtils.showShort("清除缓存成功！");
     }
 
@@ -171,7 +171,7 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
         // logged-out state.
         UserPrefs.getInstance().clearToken();
         finish();
-        EventBus.f().q(new TaggedValue<>(6));
-        EventBus.f().q(new TaggedValue<>(41));
+        EventBus.getDefault().post(new TaggedValue<>(6));
+        EventBus.getDefault().post(new TaggedValue<>(41));
     }
 }

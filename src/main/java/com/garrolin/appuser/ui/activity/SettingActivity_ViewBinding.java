@@ -43,7 +43,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // A missing view id fails here at bind time, not later on first use.
     view = Utils.findRequiredView(source, R.id.tv_purchase, "field 'tvPurchase' and method 'onClick'");
-    target.tvPurchase = Utils.c(view, R.id.tv_purchase, "field 'tvPurchase'", SuperTextView.class);
+    target.tvPurchase = Utils.castView(view, R.id.tv_purchase, "field 'tvPurchase'", SuperTextView.class);
     purchaseView = view;
     // Debouncing drops rapid repeat taps, so one tap cannot open the same dialog or route twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_about, "field 'tvAbout' and method 'onClick'");
-    target.tvAbout = Utils.c(view, R.id.tv_about, "field 'tvAbout'", SuperTextView.class);
+    target.tvAbout = Utils.castView(view, R.id.tv_about, "field 'tvAbout'", SuperTextView.class);
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'onClick'");
-    target.tvClear = Utils.c(view, R.id.tv_clear, "field 'tvClear'", SuperTextView.class);
+    target.tvClear = Utils.castView(view, R.id.tv_clear, "field 'tvClear'", SuperTextView.class);
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_out, "field 'tvOut' and method 'onClick'");
-    target.tvOut = Utils.c(view, R.id.tv_out, "field 'tvOut'", TextView.class);
+    target.tvOut = Utils.castView(view, R.id.tv_out, "field 'tvOut'", TextView.class);
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     // The push switch gets no click listener; its changes go through the listener set in initData.
-    target.ivPush = Utils.f(source, R.id.iv_push, "field 'ivPush'", SwitchButton.class);
+    target.ivPush = Utils.findRequiredViewAsType(source, R.id.iv_push, "field 'ivPush'", SwitchButton.class);
     // This row only has a click handler and no field on the activity.
     view = Utils.findRequiredView(source, R.id.tv_clear_listen, "method 'onClick'");
     clearListenView = view;

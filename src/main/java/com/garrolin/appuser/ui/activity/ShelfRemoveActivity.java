@@ -115,7 +115,7 @@ public class ShelfRemoveActivity extends BasePresenterActivity<ShelfRemovePresen
             finish();
         } else if (i == R.id.tv_all) {
             // With an empty list, the label and flag are not toggled.
-            if (shelfAdapter.J().isEmpty()) return;
+            if (shelfAdapter.getData().isEmpty()) return;
             if (!allSelected) {
                 tvAll.setText("取消全选");
             } else {
@@ -211,7 +211,7 @@ public class ShelfRemoveActivity extends BasePresenterActivity<ShelfRemovePresen
         mFreshView.finishRefresh();
         if (null == data || data.isEmpty()) {
             if (!isFirstPage) {
-                shelfAdapter.l1(new ArrayList<>());
+                shelfAdapter.setList(new ArrayList<>());
                 llEmpty.setVisibility(View.VISIBLE);
             } else {
                 // If the load flagged as first page returns nothing, the screen closes instead of
@@ -219,7 +219,7 @@ public class ShelfRemoveActivity extends BasePresenterActivity<ShelfRemovePresen
                 finish();
             }
         } else {
-            shelfAdapter.l1(data);
+            shelfAdapter.setList(data);
             llEmpty.setVisibility(View.GONE);
             if (targetIndex != -1) {
                 updateSelection(targetIndex);
@@ -262,7 +262,7 @@ public class ShelfRemoveActivity extends BasePresenterActivity<ShelfRemovePresen
         for (int i = 0; i < selectedList.size(); i++) {
             int selected = selectedList.get(i);
             // Positions past the current list size are skipped, so a stale index cannot throw.
-            if (selected < shelfAdapter.J().size()) {
+            if (selected < shelfAdapter.getData().size()) {
                 Shelf shelf = shelfAdapter.getItem(selected);
                 // Book ids are sent as strings.
                 bookIds.put(String.valueOf(shelf.getBookId()));

@@ -43,7 +43,7 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
     View view;
     // A missing view id fails here at bind time, not later on first use.
     view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClick'");
-    target.tvAll = Utils.c(view, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     allView = view;
     // Debouncing drops rapid repeat taps, so select-all cannot flip twice from one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,9 +53,9 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound as a field only; taps on this label go nowhere.
-    target.tvSelected = Utils.f(source, R.id.tv_selected, "field 'tvSelected'", TextView.class);
+    target.tvSelected = Utils.findRequiredViewAsType(source, R.id.tv_selected, "field 'tvSelected'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_done, "field 'tvDone' and method 'onClick'");
-    target.tvDone = Utils.c(view, R.id.tv_done, "field 'tvDone'", TextView.class);
+    target.tvDone = Utils.castView(view, R.id.tv_done, "field 'tvDone'", TextView.class);
     doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-    target.mFreshView = Utils.f(source, R.id.mFreshView, "field 'mFreshView'", MyRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+    target.mFreshView = Utils.findRequiredViewAsType(source, R.id.mFreshView, "field 'mFreshView'", MyRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_view, "field 'tvView' and method 'onClick'");
-    target.tvView = Utils.c(view, R.id.tv_view, "field 'tvView'", TextView.class);
+    target.tvView = Utils.castView(view, R.id.tv_view, "field 'tvView'", TextView.class);
     viewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,11 +74,11 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llEmpty = Utils.f(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     // The label is bound as a field, and the click handler sits on its container rl_remove.
-    target.tvRemove = Utils.f(source, R.id.tv_remove, "field 'tvRemove'", TextView.class);
+    target.tvRemove = Utils.findRequiredViewAsType(source, R.id.tv_remove, "field 'tvRemove'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_remove, "field 'rlRemove' and method 'onClick'");
-    target.rlRemove = Utils.c(view, R.id.rl_remove, "field 'rlRemove'", RelativeLayout.class);
+    target.rlRemove = Utils.castView(view, R.id.rl_remove, "field 'rlRemove'", RelativeLayout.class);
     removeView = view;
     // A debounced tap here keeps a double tap from opening two removal dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.e.b1;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -64,8 +64,8 @@ public class UserSuggestActivity extends BasePresenterActivity<SuggestPresenter>
         });
         // Submit is enabled only while both fields are non-empty, recomputed whenever either field
         // changes.
-        Observable.e0(b1.j(etSuggest), b1.j(etContact), (s1, s2) -> !TextUtils.isEmpty(s1) && !TextUtils.isEmpty(s2))
-                .Z5(this::onSubmitValidChanged);
+        Observable.combineLatest(RxTextView.textChanges(etSuggest), RxTextView.textChanges(etContact), (s1, s2) -> !TextUtils.isEmpty(s1) && !TextUtils.isEmpty(s2))
+                .subscribe(this::onSubmitValidChanged);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.common.UpdateInfo;
 import com.garrolin.libservice.server.entity.common.result.UpdateResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The model yields an UpdateResult but the view takes an UpdateInfo, so something must unwrap one
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.n;
 public interface AboutContract {
 
     interface IModel extends IBaseModel {
-        n<UpdateResult> getUpdate();
+        Observable<UpdateResult> getUpdate();
     }
 
     interface IView extends IBaseView {

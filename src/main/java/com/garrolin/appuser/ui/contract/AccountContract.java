@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 import com.garrolin.libservice.server.entity.user.result.AccountResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The model yields an AccountResult while the view takes a UserAccount; failures go to
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.n;
 public interface AccountContract {
 
     interface IModel extends IBaseModel {
-        n<AccountResult> getUserAccount();
+        Observable<AccountResult> getUserAccount();
     }
 
     interface IView extends IBaseView {

@@ -11,7 +11,7 @@ import com.garrolin.libservice.server.entity.user.UserAccount;
 import com.garrolin.libservice.server.entity.user.result.AccountResult;
 import com.garrolin.libservice.server.entity.user.result.PaymentResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -22,17 +22,17 @@ import java.util.List;
 public interface ChargeContract {
 
     interface IModel extends IBaseModel {
-        n<ChargeResult> getChargeList();
+        Observable<ChargeResult> getChargeList();
 
         /**
          * All four arguments are Strings, so swapping price, number, appId or appKey still
          * compiles; keep caller order exact.
          */
-        n<PaymentResult> createOrder(String price, String number, String appId, String appKey);
+        Observable<PaymentResult> createOrder(String price, String number, String appId, String appKey);
 
-        n<UpGradeResult> upGradeInfo();
+        Observable<UpGradeResult> upGradeInfo();
 
-        n<AccountResult> getUserAccount();
+        Observable<AccountResult> getUserAccount();
     }
 
     interface IView extends IBaseView {

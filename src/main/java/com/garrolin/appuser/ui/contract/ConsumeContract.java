@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface ConsumeContract {
          * page selects which page to fetch; the view receives only the list, not the ListResult
          * wrapper.
          */
-        n<ListResult<Consume>> getConsumes(int page);
+        Observable<ListResult<Consume>> getConsumes(int page);
     }
 
     interface IView extends IBaseView {

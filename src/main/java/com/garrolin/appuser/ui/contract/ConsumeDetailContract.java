@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface ConsumeDetailContract {
          * month comes before page and both are int, so swapping them compiles but requests
          * different data.
          */
-        n<ListResult<ConsumeDetail>> getDetail(int month, int page);
+        Observable<ListResult<ConsumeDetail>> getDetail(int month, int page);
     }
 
     interface IView extends IBaseView {

@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface CouponContract {
          * page and status are both int, so the compiler cannot catch swapped arguments; keep
          * callers aligned.
          */
-        n<ListResult<Coupon>> getCoupons(int page, int status);
+        Observable<ListResult<Coupon>> getCoupons(int page, int status);
     }
 
     interface IView extends IBaseView {

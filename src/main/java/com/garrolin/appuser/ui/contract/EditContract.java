@@ -5,18 +5,18 @@ import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.user.UserPage;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface EditContract {
 
     interface IModel extends IBaseModel {
-        n<UserPage> getUserPage(String userId);
+        Observable<UserPage> getUserPage(String userId);
 
         /**
          * Six positional arguments with repeated String and int types; matches the updateUser
          * signature in EditInfoContract.
          */
-        n<NullResult> updateUser(String nickName, int gender, String hobby, String signature, String profession, int age);
+        Observable<NullResult> updateUser(String nickName, int gender, String hobby, String signature, String profession, int age);
     }
 
     interface IView extends IBaseView {

@@ -4,7 +4,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface EditInfoContract {
 
@@ -13,7 +13,7 @@ public interface EditInfoContract {
          * Same parameter list as EditContract.updateUser; with no overloads, callers must supply
          * all six fields.
          */
-        n<NullResult> updateUser(String nickName, int gender, String hobby, String signature, String profession, int age);
+        Observable<NullResult> updateUser(String nickName, int gender, String hobby, String signature, String profession, int age);
     }
 
     interface IView extends IBaseView {

@@ -7,22 +7,22 @@ import com.garrolin.libservice.server.entity.user.UserPage;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
 public interface HeaderFrameContract {
 
     interface IModel extends IBaseModel {
-        n<ListResult<UserFrame>> getFrames();
+        Observable<ListResult<UserFrame>> getFrames();
 
-        n<UserPage> getUserPage(String userId);
+        Observable<UserPage> getUserPage(String userId);
 
         /**
          * The first String is named headerFrame where the other updateUser variants name it
          * nickName; it sits in the same position.
          */
-        n<NullResult> updateUser(String headerFrame, int gender, String hobby, String signature, String profession, int age);
+        Observable<NullResult> updateUser(String headerFrame, int gender, String hobby, String signature, String profession, int age);
     }
 
     interface IView extends IBaseView {

@@ -9,24 +9,24 @@ import com.garrolin.libservice.server.entity.read.result.ChapterResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.PageRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
 public interface HistoryContract {
 
     interface IModel extends IBaseModel {
-        n<ReadHistoryResult> readHistory(PageRequest pageRequest);
+        Observable<ReadHistoryResult> readHistory(PageRequest pageRequest);
 
         /**
          * Takes three int values and no bookId, although onDelete reports a bookId and position
          * back.
          */
-        n<NullResult> deleteHistory(int readDuration, int textNumber, int chapterTime);
+        Observable<NullResult> deleteHistory(int readDuration, int textNumber, int chapterTime);
 
-        n<NullResult> addShell(int bookId);
+        Observable<NullResult> addShell(int bookId);
 
-        n<ChapterResult> getChapter(int bookId);
+        Observable<ChapterResult> getChapter(int bookId);
     }
 
     interface IView extends IBaseView {

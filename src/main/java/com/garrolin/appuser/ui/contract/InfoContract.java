@@ -6,7 +6,7 @@ import com.garrolin.libservice.server.entity.user.ThirdInfo;
 import com.garrolin.libservice.server.entity.user.result.ThirdResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface InfoContract {
 
@@ -15,11 +15,11 @@ public interface InfoContract {
          * bindWx takes a code while bindQQ takes an openId; both report success through the shared
          * onBindSucc.
          */
-        n<NullResult> bindWx(String code);
+        Observable<NullResult> bindWx(String code);
 
-        n<NullResult> bindQQ(String openId);
+        Observable<NullResult> bindQQ(String openId);
 
-        n<ThirdResult> getInfo();
+        Observable<ThirdResult> getInfo();
     }
 
     interface IView extends IBaseView {

@@ -8,7 +8,7 @@ import com.garrolin.libservice.server.entity.user.UserAccount;
 import com.garrolin.libservice.server.entity.user.result.AccountResult;
 import com.garrolin.libservice.server.entity.user.result.ThirdResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Named MineContact, not MineContract; a rename must update every implementer.
@@ -16,17 +16,17 @@ import io.reactivex.rxjava3.core.n;
 public interface MineContact {
 
     interface IModel extends IBaseModel {
-        n<UserResult> getUserResult();
+        Observable<UserResult> getUserResult();
 
-        n<AccountResult> getUserAccount();
+        Observable<AccountResult> getUserAccount();
 
-        n<ThirdResult> getThirdInfo();
+        Observable<ThirdResult> getThirdInfo();
 
         /**
          * getMsg yields MsgNum directly rather than a result wrapper, unlike the other three
          * methods.
          */
-        n<MsgNum> getMsg();
+        Observable<MsgNum> getMsg();
     }
 
     interface IView extends IBaseView {

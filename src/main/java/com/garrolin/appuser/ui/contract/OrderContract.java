@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface OrderContract {
          * page selects the page to fetch; the view gets the unwrapped list, and errors arrive
          * separately.
          */
-        n<ListResult<Order>> getOrders(int page);
+        Observable<ListResult<Order>> getOrders(int page);
     }
 
     interface IView extends IBaseView {

@@ -4,7 +4,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface SettingContract {
 
@@ -12,7 +12,7 @@ public interface SettingContract {
         /**
          * logout needs the userId explicitly; outcomes arrive through onLogout or onLogoutError.
          */
-        n<NullResult> logout(String userId);
+        Observable<NullResult> logout(String userId);
     }
 
     interface IView extends IBaseView {

@@ -8,21 +8,21 @@ import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.common.PopAd;
 import com.garrolin.libservice.server.entity.common.result.PopAdResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
 public interface ShelfContract {
 
     interface IModel extends IBaseModel {
-        n<ShellResult> getShell();
+        Observable<ShellResult> getShell();
 
         /**
          * getReadTime yields ReadTime itself, which the view receives unchanged in onReadTime.
          */
-        n<ReadTime> getReadTime();
+        Observable<ReadTime> getReadTime();
 
-        n<PopAdResult> getAd();
+        Observable<PopAdResult> getAd();
     }
 
     interface IView extends IBaseView {

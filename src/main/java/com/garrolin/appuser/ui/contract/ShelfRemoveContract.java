@@ -6,7 +6,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import org.json.JSONArray;
 public interface ShelfRemoveContract {
 
     interface IModel extends IBaseModel {
-        n<ShellResult> getShell();
+        Observable<ShellResult> getShell();
 
         /**
          * Takes an org.json JSONArray rather than typed objects, so element structure is not
          * checked by the compiler.
          */
-        n<NullResult> manageShell(JSONArray array);
+        Observable<NullResult> manageShell(JSONArray array);
     }
 
     interface IView extends IBaseView {

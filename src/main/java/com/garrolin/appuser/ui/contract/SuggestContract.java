@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface SuggestContract {
 
@@ -13,7 +13,7 @@ public interface SuggestContract {
         /**
          * The whole request is one SuggestRequest object; failures reach the view as a Throwable.
          */
-        n<NullResult> suggest(SuggestRequest request);
+        Observable<NullResult> suggest(SuggestRequest request);
     }
 
     interface IView extends IBaseView {

@@ -277,9 +277,9 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             // The sign row shows 可领取 only while user.isReceive() is true and is cleared otherwise,
             // so a stale label does not remain after claiming.
             if (user.isReceive()) {
-                tvSign.m1("可领取");
+                tvSign.setRightString("可领取");
             } else {
-                tvSign.m1("");
+                tvSign.setRightString("");
             }
             ivHead.setHead(user.getImgUrl(), user.getFrame(), String.valueOf(user.getCmUserId()), false);
         }
@@ -295,18 +295,18 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             // An empty banner URL leaves the banner's visibility unchanged rather than hiding it.
             if (!TextUtils.isEmpty(action.getBanner())) {
                 ivBanner.setVisibility(View.VISIBLE);
-                ImageLoader.with(getActivity()).load(action.getBanner(), 8).Z0(ivBanner);
+                ImageLoader.with(getActivity()).load(action.getBanner(), 8).into(ivBanner);
             }
             // When tv_code is shown it takes bg_click_8_top and tv_sign the plain background. When
             // tv_code is hidden, tv_sign takes bg_click_8_top instead.
             if (action.showAction()) {
-                tvCode.P0(TextUtils.isEmpty(action.getLeft()) ? "" : action.getLeft());
-                tvCode.A1(ContextCompat.getDrawable(getActivity(), R.drawable.bg_click_8_top));
-                tvSign.A1(ContextCompat.getDrawable(getActivity(), R.drawable.bg_click));
+                tvCode.setLeftString(TextUtils.isEmpty(action.getLeft()) ? "" : action.getLeft());
+                tvCode.setSBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_click_8_top));
+                tvSign.setSBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_click));
                 tvCode.setVisibility(View.VISIBLE);
             } else {
                 tvCode.setVisibility(View.GONE);
-                tvSign.A1(ContextCompat.getDrawable(getActivity(), R.drawable.bg_click_8_top));
+                tvSign.setSBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_click_8_top));
             }
         }
     }
@@ -368,7 +368,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
     public void onMsg(MsgNum msgNum) {
         // The count is posted with tag 36 and saved to UiPrefs even when it is zero, before the
         // badge is updated.
-        EventBus.f().q(new TaggedValue<>(36, Integer.valueOf(msgNum.getUnreadNum())));
+        EventBus.getDefault().post(new TaggedValue<>(36, Integer.valueOf(msgNum.getUnreadNum())));
         int num = msgNum.getUnreadNum();
         UiPrefs.getInstance().setMsgNum(num);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rlMessageNum.getLayoutParams();

@@ -69,9 +69,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     // Views without a click handler are bound straight from source. Clickable ones are first found
     // with findRequiredView so the same View can be stored and given a listener. The description
     // strings appear in the error ButterKnife raises when an id is missing from the layout.
-    target.ivHead = Utils.f(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
     view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
-    target.tvName = Utils.c(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     view8026 = view;
     // The debouncing listener drops a second click posted before the first has been handled, so a
     // double tap does not open a page twice. Every listener forwards to the single onClick, which
@@ -83,7 +83,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_id, "field 'tvId' and method 'onClick'");
-    target.tvId = Utils.c(view, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvId = Utils.castView(view, R.id.tv_id, "field 'tvId'", TextView.class);
     view8016 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,12 +91,12 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvCoin = Utils.f(source, R.id.tv_coin, "field 'tvCoin'", TextView.class);
-    target.tvCoupon = Utils.f(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
-    target.tvMonth = Utils.f(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
-    target.tvRec = Utils.f(source, R.id.tv_rec, "field 'tvRec'", TextView.class);
+    target.tvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tvCoin'", TextView.class);
+    target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+    target.tvRec = Utils.findRequiredViewAsType(source, R.id.tv_rec, "field 'tvRec'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_banner, "field 'ivBanner' and method 'onClick'");
-    target.ivBanner = Utils.c(view, R.id.iv_banner, "field 'ivBanner'", MyImageView.class);
+    target.ivBanner = Utils.castView(view, R.id.iv_banner, "field 'ivBanner'", MyImageView.class);
     view7032 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llContent = Utils.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_charge, "field 'tvCharge' and method 'onClick'");
-    target.tvCharge = Utils.c(view, R.id.tv_charge, "field 'tvCharge'", TextView.class);
+    target.tvCharge = Utils.castView(view, R.id.tv_charge, "field 'tvCharge'", TextView.class);
     view7993 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
-    target.tvCode = Utils.c(view, R.id.tv_code, "field 'tvCode'", SuperTextView.class);
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", SuperTextView.class);
     view7997 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onClick'");
-    target.tvSign = Utils.c(view, R.id.tv_sign, "field 'tvSign'", SuperTextView.class);
+    target.tvSign = Utils.castView(view, R.id.tv_sign, "field 'tvSign'", SuperTextView.class);
     view8056 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_history, "field 'tvHistory' and method 'onClick'");
-    target.tvHistory = Utils.c(view, R.id.tv_history, "field 'tvHistory'", SuperTextView.class);
+    target.tvHistory = Utils.castView(view, R.id.tv_history, "field 'tvHistory'", SuperTextView.class);
     view8015 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_suggest, "field 'tvSuggest' and method 'onClick'");
-    target.tvSuggest = Utils.c(view, R.id.tv_suggest, "field 'tvSuggest'", SuperTextView.class);
+    target.tvSuggest = Utils.castView(view, R.id.tv_suggest, "field 'tvSuggest'", SuperTextView.class);
     view8062 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_safe, "field 'tvSafe' and method 'onClick'");
-    target.tvSafe = Utils.c(view, R.id.tv_safe, "field 'tvSafe'", SuperTextView.class);
+    target.tvSafe = Utils.castView(view, R.id.tv_safe, "field 'tvSafe'", SuperTextView.class);
     view8051 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_setting, "field 'tvSetting' and method 'onClick'");
-    target.tvSetting = Utils.c(view, R.id.tv_setting, "field 'tvSetting'", SuperTextView.class);
+    target.tvSetting = Utils.castView(view, R.id.tv_setting, "field 'tvSetting'", SuperTextView.class);
     view8054 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,9 +168,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mFreshView = Utils.f(source, R.id.mFreshView, "field 'mFreshView'", MyRefreshLayout.class);
+    target.mFreshView = Utils.findRequiredViewAsType(source, R.id.mFreshView, "field 'mFreshView'", MyRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.levelView, "field 'levelView' and method 'onClick'");
-    target.levelView = Utils.c(view, R.id.levelView, "field 'levelView'", LevelView.class);
+    target.levelView = Utils.castView(view, R.id.levelView, "field 'levelView'", LevelView.class);
     view7480 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +179,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.vipView, "field 'vipView' and method 'onClick'");
-    target.vipView = Utils.c(view, R.id.vipView, "field 'vipView'", VipView.class);
+    target.vipView = Utils.castView(view, R.id.vipView, "field 'vipView'", VipView.class);
     view8112 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,12 +188,12 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     // These four have no click handler, so no View field is kept for them.
-    target.ivBg = Utils.f(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.ivMessageMore = Utils.f(source, R.id.iv_message_more, "field 'ivMessageMore'", ImageView.class);
-    target.tvMsgNum = Utils.f(source, R.id.tv_msg_num, "field 'tvMsgNum'", TextView.class);
-    target.rlMessageNum = Utils.f(source, R.id.rl_message_num, "field 'rlMessageNum'", RelativeLayout.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivMessageMore = Utils.findRequiredViewAsType(source, R.id.iv_message_more, "field 'ivMessageMore'", ImageView.class);
+    target.tvMsgNum = Utils.findRequiredViewAsType(source, R.id.tv_msg_num, "field 'tvMsgNum'", TextView.class);
+    target.rlMessageNum = Utils.findRequiredViewAsType(source, R.id.rl_message_num, "field 'rlMessageNum'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_account, "field 'llAccount' and method 'onClick'");
-    target.llAccount = Utils.c(view, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
+    target.llAccount = Utils.castView(view, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
     view7496 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,7 +202,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_msg, "field 'rlMsg' and method 'onClick'");
-    target.rlMsg = Utils.c(view, R.id.rl_msg, "field 'rlMsg'", RelativeLayout.class);
+    target.rlMsg = Utils.castView(view, R.id.rl_msg, "field 'rlMsg'", RelativeLayout.class);
     view7754 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +211,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'onClick'");
-    target.ivEdit = Utils.c(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+    target.ivEdit = Utils.castView(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
     view7038 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

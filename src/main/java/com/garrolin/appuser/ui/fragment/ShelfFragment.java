@@ -167,7 +167,7 @@ public class ShelfFragment extends BasePresenterFragment<ShelfPresenter> impleme
         if (item == null) return;
         // 如果是添加按钮
         if (item.isBtnAdd()) {
-            EventBus.f().q(new TaggedValue<>(6));
+            EventBus.getDefault().post(new TaggedValue<>(6));
             return;
         }
         showLoading(true);
@@ -233,16 +233,16 @@ public class ShelfFragment extends BasePresenterFragment<ShelfPresenter> impleme
     @Override
     public void onShelf(List<Shelf> data) {
         mFreshView.finishRefresh();
-        adapter.E0();
+        adapter.removeAllHeaderView();
         if (data == null || data.isEmpty()) {
-            adapter.l1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
             data.add(addItem);
-            adapter.t(header);
+            adapter.addHeaderView(header);
         } else {
             // The add tile is appended after the books, so it is always the last cell. It is the
             // single instance created in onResume.
             data.add(addItem);
-            adapter.l1(data);
+            adapter.setList(data);
         }
     }
 
@@ -252,10 +252,10 @@ public class ShelfFragment extends BasePresenterFragment<ShelfPresenter> impleme
         mFreshView.finishRefresh();
         // The error header takes over only in this branch. Otherwise the current shelf stays on
         // screen and only the toast appears.
-        if (adapter.J().isEmpty()) {
-            adapter.E0();
-            adapter.l1(new ArrayList<>());
-            adapter.t(errorHeader);
+        if (adapter.getData().isEmpty()) {
+            adapter.removeAllHeaderView();
+            adapter.setList(new ArrayList<>());
+            adapter.addHeaderView(errorHeader);
             errorHeader.showError(t);
         }
     }

@@ -30,12 +30,12 @@ public class ShelfFragment_ViewBinding implements Unbinder {
   public ShelfFragment_ViewBinding(final ShelfFragment target, View source) {
     this.target = target;
 
-    target.ivBg = Utils.f(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     int moreId = R.id.iv_more;
     // Looked up as a plain View first so the same reference serves both the field and the click
     // listener.
     View moreClick = Utils.findRequiredView(source, moreId,"field 'ivMore' and method 'onClick'");
-    target.ivMore = Utils.c(moreClick, moreId,"field 'ivMore'", ImageView.class);
+    target.ivMore = Utils.castView(moreClick, moreId,"field 'ivMore'", ImageView.class);
     moreView = moreClick;
     // DebouncingOnClickListener drops rapid repeat taps. All three views route to the single
     // onClick, which dispatches by view id.
@@ -47,7 +47,7 @@ public class ShelfFragment_ViewBinding implements Unbinder {
     });
     int searchId = R.id.iv_search;
     View searchClick = Utils.findRequiredView(source, searchId,"field 'ivSearch' and method 'onClick'");
-    target.ivSearch = Utils.c(searchClick, searchId,"field 'ivSearch'", ImageView.class);
+    target.ivSearch = Utils.castView(searchClick, searchId,"field 'ivSearch'", ImageView.class);
     searchView = searchClick;
     searchClick.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,12 +55,12 @@ public class ShelfFragment_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.rlBar = Utils.f(source, R.id.rl_bar, "field 'rlBar'", RelativeLayout.class);
-    target.tvReadTime = Utils.f(source, R.id.tv_read_time, "field 'tvReadTime'", TextView.class);
+    target.rlBar = Utils.findRequiredViewAsType(source, R.id.rl_bar, "field 'rlBar'", RelativeLayout.class);
+    target.tvReadTime = Utils.findRequiredViewAsType(source, R.id.tv_read_time, "field 'tvReadTime'", TextView.class);
     target.viewDot = Utils.findRequiredView(source, R.id.view_dot, "field 'viewDot'");
     int signId = R.id.rl_sign;
     View signClick = Utils.findRequiredView(source, signId,"field 'rlSign' and method 'onClick'");
-    target.rlSign = Utils.c(signClick, signId,"field 'rlSign'", RelativeLayout.class);
+    target.rlSign = Utils.castView(signClick, signId,"field 'rlSign'", RelativeLayout.class);
     signView = signClick;
     signClick.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class ShelfFragment_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-    target.mFreshView = Utils.f(source, R.id.mFreshView, "field 'mFreshView'", MyRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+    target.mFreshView = Utils.findRequiredViewAsType(source, R.id.mFreshView, "field 'mFreshView'", MyRefreshLayout.class);
   }
 
   @Override

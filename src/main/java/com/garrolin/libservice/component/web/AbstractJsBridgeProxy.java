@@ -2,7 +2,7 @@ package com.garrolin.libservice.component.web;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import com.just.agentweb.c_2;
+import com.just.agentweb.AgentWeb;
 import com.garrolin.libbase.base.activity.BaseActivity;
 
 /**
@@ -14,7 +14,7 @@ public class AbstractJsBridgeProxy implements LifecycleObserver {
 
     private static final String TAG = "RX_JS";
 
-    private c_2 agentWeb;
+    private AgentWeb agentWeb;
 
     protected BaseActivity activity;
 
@@ -28,7 +28,7 @@ public class AbstractJsBridgeProxy implements LifecycleObserver {
         activity.finish();
     }
 
-    AbstractJsBridgeProxy(c_2 agentWeb, BaseActivity activity) {
+    AbstractJsBridgeProxy(AgentWeb agentWeb, BaseActivity activity) {
         this.activity = activity;
         this.agentWeb = agentWeb;
         activity.getLifecycle().addObserver(this);

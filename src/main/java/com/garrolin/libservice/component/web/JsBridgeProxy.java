@@ -8,9 +8,9 @@ import android.webkit.JavascriptInterface;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.request.target.n;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.just.agentweb.c_2;
+import com.just.agentweb.AgentWeb;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -35,7 +35,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
 
     private volatile String pageUrl;
 
-    public JsBridgeProxy(c_2 agentWeb, BaseActivity activity) {
+    public JsBridgeProxy(AgentWeb agentWeb, BaseActivity activity) {
         super(agentWeb, activity);
     }
 
@@ -234,7 +234,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
                 ImageLoader.with(activity)
                         .asBitmap()
                         .load(imgUrl)
-                        .into(new n<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 ImageUtils.save2Album(resource, Bitmap.CompressFormat.JPEG);

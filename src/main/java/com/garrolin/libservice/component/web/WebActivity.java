@@ -23,9 +23,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.IWebLayout;
-import com.just.agentweb.c_2;
-import com.just.agentweb.k0;
-import com.just.agentweb.o0;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.umeng.socialize.UMShareAPI;
 import com.garrolin.libbase.base.activity.BaseRxActivity;
 import com.garrolin.libbase.server.ServerConfig;
@@ -41,11 +41,11 @@ public class WebActivity extends BaseRxActivity {
     @Autowired(name = "url")
     String url;
 
-    private c_2 agentWeb;
+    private AgentWeb agentWeb;
 
     private JsBridgeProxy jsBridgeProxy;
 
-    private k0 webChromeClient = new k0(){
+    private WebChromeClient webChromeClient = new WebChromeClient(){
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
@@ -71,11 +71,11 @@ public class WebActivity extends BaseRxActivity {
 
     @Override
     protected void initViews() {
-        c_2.c_3 builder = c_2.z(this)
-                .n0(mContentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .o(webChromeClient)
-                .r(new o0() {
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                .setAgentWebParent(mContentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .closeIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(new WebViewClient() {
 
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -97,18 +97,18 @@ public class WebActivity extends BaseRxActivity {
                         return super.shouldOverrideUrlLoading(view, request);
                     }
                 })
-                .j(R.layout.agentweb_error_page, -1)
-                .n(c_2.g.STRICT_CHECK)
-                .p(new WebLayout(this))
-                .f();
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebLayout(new WebLayout(this))
+                .interceptUnkownUrl();
         // relative paths are resolved against the H5 host
         if (!TextUtils.isEmpty(url) && !url.contains("http")) {
             url = ServerConfig.get().getUrlH5() + url;
         }
-        agentWeb = builder.e().c().b(url);
+        agentWeb = builder.createAgentWeb().ready().go(url);
         jsBridgeProxy = new JsBridgeProxy(agentWeb, this);
         jsBridgeProxy.setPageUrl(url);
-        agentWeb.p().addJavaObject("AndroidWebView", jsBridgeProxy);
+        agentWeb.getJsInterfaceHolder().addJavaObject("AndroidWebView", jsBridgeProxy);
     }
 
     @Override
@@ -119,14 +119,14 @@ public class WebActivity extends BaseRxActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return agentWeb.w(keyCode, event) || super.onKeyDown(keyCode, event);
+        return agentWeb.handleKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        agentWeb.o().callJs("onH5PageInit()");
+        agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
 
     }
 
@@ -136,7 +136,7 @@ public class WebActivity extends BaseRxActivity {
 
         public WebLayout(Context context) {
             layout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.view_web, null);
-            ButterKnife.f(this, layout);
+            ButterKnife.bind(this, layout);
         }
 
         @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g;
+import butterknife.internal.Utils;
 
 import com.garrolin.libservice.R;
 
@@ -23,7 +23,7 @@ public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
-    target.mContentLayout = g.f(source, R.id.contentLayout, "field 'mContentLayout'", LinearLayout.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'mContentLayout'", LinearLayout.class);
   }
 
   @Override

@@ -110,13 +110,13 @@ public class ListDataHelper<A extends BaseAdapter<T, ?>, T> implements RefreshRe
         if (data.isEmpty()) {
             adapter.setLoadMoreEnd(showFooterWhenEnd);
         } else {
-            adapter.o(data);
+            adapter.addData(data);
             // Paging ends when hasMore is false, or when pageSize > 0 and the page is short, e.g.
             // 12 rows with pageSize 20. With pageSize 0, only an empty page or hasMore ends it.
             if (!hasMore || (pageSize > 0 && data.size() < pageSize)) {
                 adapter.setLoadMoreEnd(showFooterWhenEnd);
             } else {
-                adapter.d0().z();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
@@ -130,7 +130,7 @@ public class ListDataHelper<A extends BaseAdapter<T, ?>, T> implements RefreshRe
         } else {
             ToastUtils.showLong("请求数据错误，请稍后再试！");
         }
-        adapter.d0().D();
+        adapter.getLoadMoreModule().loadMoreFail();
         LogUtil.logError(TAG, error);
     }
 
@@ -148,7 +148,7 @@ public class ListDataHelper<A extends BaseAdapter<T, ?>, T> implements RefreshRe
             dispatchError(new CodedException(256, emptyText));
         } else {
             recyclerView.setState(0);
-            adapter.l1(rows);
+            adapter.setList(rows);
         }
         // This also runs for an empty refresh: with pageSize > 0 it closes loading more, but with
         // pageSize 0 and hasMore true it stays enabled.
@@ -251,7 +251,7 @@ public class ListDataHelper<A extends BaseAdapter<T, ?>, T> implements RefreshRe
      * 获取最后一个列表项
      */
     public T getLastItem() {
-        return getItem(adapter.J().size() - 1);
+        return getItem(adapter.getData().size() - 1);
     }
 
     /**
@@ -261,8 +261,8 @@ public class ListDataHelper<A extends BaseAdapter<T, ?>, T> implements RefreshRe
     @Override
     public void onLoadMore() {
         (this.listDataListener != null ? this.listDataListener.loadMore() : this.listResultDataListener.loadMore()
-                                            .M3(listResult -> handleLoadMoreResult(listResult)))
-               .a6(data -> onLoadMoreSuccess(data), e -> onLoadMoreError(e));
+                                            .map(listResult -> handleLoadMoreResult(listResult)))
+               .subscribe(data -> onLoadMoreSuccess(data), e -> onLoadMoreError(e));
     }
 
     /**
@@ -275,8 +275,8 @@ public class ListDataHelper<A extends BaseAdapter<T, ?>, T> implements RefreshRe
         // 在刷新时允许加载更多
         hasMore = true;
         (this.listDataListener != null ? this.listDataListener.refresh() : this.listResultDataListener.refresh()
-                                            .M3(listResult -> handleRefreshResult(listResult)))
-               .b6(rows -> onRefreshDataReceived(rows), error -> onRefreshFailed(error), () -> recyclerView.finishRefresh());
+                                            .map(listResult -> handleRefreshResult(listResult)))
+               .subscribe(rows -> onRefreshDataReceived(rows), error -> onRefreshFailed(error), () -> recyclerView.finishRefresh());
     }
 
     /**

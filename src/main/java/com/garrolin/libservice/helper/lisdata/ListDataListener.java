@@ -1,6 +1,6 @@
 package com.garrolin.libservice.helper.lisdata;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ public interface ListDataListener<T> {
     /**
      * 提供加载更多数据的数据流
      */
-    n<List<T>> loadMore();
+    Observable<List<T>> loadMore();
 
 
     /**
      * 提供刷新数据的数据流
      */
-    n<List<T>> refresh();
+    Observable<List<T>> refresh();
 }

@@ -2,7 +2,7 @@ package com.garrolin.libservice.helper.lisdata;
 
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The hasMore of each returned ListResult replaces ListDataHelper's own before the rows are
@@ -12,11 +12,11 @@ public interface ListResultDataListener<T> {
     /**
      * 提供加载更多数据的数据流
      */
-    n<ListResult<T>> loadMore();
+    Observable<ListResult<T>> loadMore();
 
 
     /**
      * 提供刷新数据的数据流
      */
-    n<ListResult<T>> refresh();
+    Observable<ListResult<T>> refresh();
 }

@@ -6,9 +6,9 @@ import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.util.logger.LogUtil;
 import com.garrolin.libservice.server.entity.read.NovelDraw;
 
-import io.reactivex.q.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -97,11 +97,11 @@ public class NovelDrawCache {
     @SuppressLint("checkResult")
     public void loadAll() {
         // The loaded list is discarded, so this call does not fill drawCache.
-        n.s1((ObservableEmitter<List<NovelDraw>> emitter) ->
+        Observable.create((ObservableEmitter<List<NovelDraw>> emitter) ->
                 emitter.onNext(DrawDataBase.getInstance(BaseApplication.getContext()).drawDao().getAll()))
-                .d6(io.reactivex.rxjava3.schedulers.a.e())
-                .o4(b.d())
-                .a6((Consumer<List<NovelDraw>>) list -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<NovelDraw>>) list -> {
 
                 }, e -> {
                     if (e != null) {
@@ -112,20 +112,20 @@ public class NovelDrawCache {
 
     public void loadByNovel(String novelId) {
         // Only this load feeds cacheDraws. Errors are ignored and leave the old entries in place.
-        n.s1((ObservableEmitter<List<NovelDraw>> emitter) ->
+        Observable.create((ObservableEmitter<List<NovelDraw>> emitter) ->
                 emitter.onNext(DrawDataBase.getInstance(BaseApplication.getContext()).drawDao().queryByNovel(novelId)))
-                .d6(io.reactivex.rxjava3.schedulers.a.e())
-                .o4(b.d())
-                .a6(this::cacheDraws, e -> {});
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::cacheDraws, e -> {});
     }
 
     @SuppressLint("checkResult")
     public void delete(int id) {
-        n.s1((ObservableEmitter<Integer> emitter) ->
+        Observable.create((ObservableEmitter<Integer> emitter) ->
                 emitter.onNext(DrawDataBase.getInstance(BaseApplication.getContext()).drawDao().deleteById(id)))
-                .d6(io.reactivex.rxjava3.schedulers.a.e())
-                .o4(b.d())
-                .a6(integer -> removeFromCache(id, integer), e -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> removeFromCache(id, integer), e -> {
                     if (e != null) {
                         LogUtil.e(TAG, e.getMessage());
                     }
@@ -136,11 +136,11 @@ public class NovelDrawCache {
     public void insert(NovelDraw draw) {
         // Inserting does not touch drawCache. The draw shows only after a later loadByNovel or
         // putDraws.
-        n.s1((ObservableEmitter<Long> emitter) ->
+        Observable.create((ObservableEmitter<Long> emitter) ->
                 emitter.onNext(DrawDataBase.getInstance(BaseApplication.getContext()).drawDao().insert(draw)))
-                .d6(io.reactivex.rxjava3.schedulers.a.e())
-                .o4(b.d())
-                .a6((Consumer<Long>) aLong -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> {
 
                 }, e -> {
                     if (e != null) {

@@ -42,10 +42,10 @@ public class OssConfigManager {
     public void fetchOss() {
         // On failure the error is dropped and the previously saved config stays in use.
         ServerManager.get().getRetrofit()
-                .g(OssApi.class)
+                .create(OssApi.class)
                 .getOss()
-                .n0(RxUtil.ioToMain())
-                .a6(new Consumer<OssConfig>() {
+                .compose(RxUtil.ioToMain())
+                .subscribe(new Consumer<OssConfig>() {
                     @Override
                     public void accept(OssConfig config) throws Throwable {
                         saveConfig(config);

@@ -6,9 +6,9 @@ import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.util.logger.LogUtil;
 import com.garrolin.libservice.server.entity.read.ReadRecord;
 
-import io.reactivex.q.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -42,12 +42,12 @@ public class ReadRecordCache {
 
     @SuppressLint("checkResult")
     private void reloadFromDb() {
-        n.s1((ObservableEmitter<List<ReadRecord>> observableEmitter) -> {
+        Observable.create((ObservableEmitter<List<ReadRecord>> observableEmitter) -> {
             observableEmitter.onNext(AppDataBase.getInstance(BaseApplication.getContext())
                     .readRecordDao().getAll());
-        }).d6(io.reactivex.rxjava3.schedulers.a.e())
-                .o4(b.d())
-                .a6((Consumer<List<ReadRecord>>) this::setRecords,
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<ReadRecord>>) this::setRecords,
                         e -> LogUtil.e(TAG, e.getMessage()));
     }
 
@@ -109,12 +109,12 @@ public class ReadRecordCache {
     @SuppressLint("checkResult")
     public void loadRecords() {
         // The emitter only sends onNext. Errors are logged under TAG.
-        n.s1((ObservableEmitter<List<ReadRecord>> observableEmitter) -> {
+        Observable.create((ObservableEmitter<List<ReadRecord>> observableEmitter) -> {
             observableEmitter.onNext(AppDataBase.getInstance(BaseApplication.getContext())
                     .readRecordDao().getAll());
-        }).d6(io.reactivex.rxjava3.schedulers.a.e())
-                .o4(b.d())
-                .a6((Consumer<List<ReadRecord>>) this::refreshRecords, e -> {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<ReadRecord>>) this::refreshRecords, e -> {
                     if (e != null) {
                         LogUtil.e(TAG, e.getMessage());
                     }
@@ -123,12 +123,12 @@ public class ReadRecordCache {
 
     @SuppressLint("checkResult")
     public void insert(ReadRecord record) {
-        n.s1((ObservableEmitter<Long> observableEmitter) -> {
+        Observable.create((ObservableEmitter<Long> observableEmitter) -> {
             observableEmitter.onNext(AppDataBase.getInstance(BaseApplication.getContext())
                     .readRecordDao().insert(record));
-        }).d6(io.reactivex.rxjava3.schedulers.a.e())
-                .o4(b.d())
-                .a6((Consumer<Long>) this::onInserted, e -> {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) this::onInserted, e -> {
                     if (e != null) {
                         LogUtil.e(TAG, e.getMessage());
                     }
@@ -138,12 +138,12 @@ public class ReadRecordCache {
     @SuppressLint("checkResult")
     public void delete(int chapterId) {
         // The argument is handed to deleteById as is.
-        n.s1((ObservableEmitter<Integer> observableEmitter) -> {
+        Observable.create((ObservableEmitter<Integer> observableEmitter) -> {
             observableEmitter.onNext(AppDataBase.getInstance(BaseApplication.getContext())
                     .readRecordDao().deleteById(chapterId));
-        }).d6(io.reactivex.rxjava3.schedulers.a.e())
-                .o4(b.d())
-                .a6((Consumer<Integer>) this::onDeleted, e -> {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Integer>) this::onDeleted, e -> {
                     if (e != null) {
                         LogUtil.e(TAG, e.getMessage());
                     }

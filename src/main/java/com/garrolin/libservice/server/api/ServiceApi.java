@@ -37,166 +37,166 @@ import com.garrolin.libservice.server.request.ShelfManageRequest;
 import com.garrolin.libservice.server.request.VerifyRequest;
 import com.garrolin.libservice.server.request.WXRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import retrofit2.v.f_2;
-import retrofit2.v.o;
-import retrofit2.v.u;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 @a
 public interface ServiceApi {
-    @f_2("creative/getSpreadBook")
-    n<ServerResult<BiliResult>> biliLink(@u Map<String, Object> params);
+    @GET("creative/getSpreadBook")
+    Observable<ServerResult<BiliResult>> biliLink(@QueryMap Map<String, Object> params);
 
     /**
      * 绑定手机号
      */
-    @o("user/bindPhone")
+    @POST("user/bindPhone")
     @b(BindPhoneRequest.class)
-    n<ServerResult<NullResult>> bindPhone(@retrofit2.v.a Map<String, Object> params);
+    Observable<ServerResult<NullResult>> bindPhone(@retrofit2.http.Body Map<String, Object> params);
 
     /**
      * 创建订单
      */
-    @o("order/recharge")
+    @POST("order/recharge")
     @b(CreateOrderRequest.class)
-    n<ServerResult<PaymentResult>> createOrder(@retrofit2.v.a Map<String, Object> params);
+    Observable<ServerResult<PaymentResult>> createOrder(@retrofit2.http.Body Map<String, Object> params);
 
 
     /**
      * 获取账户信息
      */
-    @f_2("account/getAccountByUser")
-    n<ServerResult<AccountResult>> getAccount(@u Map<String, Object> params);
+    @GET("account/getAccountByUser")
+    Observable<ServerResult<AccountResult>> getAccount(@QueryMap Map<String, Object> params);
 
 
     /**
      * 获取渠道列表
      */
-    @f_2("channel/getChannelListByLevelId")
+    @GET("channel/getChannelListByLevelId")
     @b(ChannelRequest.class)
-    n<ServerResult<ChannelResult>> getChannel(@u Map<String, Object> params);
+    Observable<ServerResult<ChannelResult>> getChannel(@QueryMap Map<String, Object> params);
 
     /**
      * 获取渠道数据
      */
-    @f_2("recommend/getRecommendRegionListByChannelId")
+    @GET("recommend/getRecommendRegionListByChannelId")
     @b(LibraryRequest.class)
-    n<ServerResult<LibraryResult>> getChannelData(@u Map<String, Object> params);
+    Observable<ServerResult<LibraryResult>> getChannelData(@QueryMap Map<String, Object> params);
 
     /**
      * The map reaching this call carries sortType, pageNo, pageSize and bookId, as written by
      * getChaptersAdapter. A key renamed in one place no longer lines up with the other.
      */
-    @f_2("chapter/getChapterListByBookId")
+    @GET("chapter/getChapterListByBookId")
     @b(ChapterListRequest.class)
-    n<ServerResult<ChapterResult>> getChapters(@u Map<String, Object> params);
+    Observable<ServerResult<ChapterResult>> getChapters(@QueryMap Map<String, Object> params);
 
 
     /**
      * 获取圈子帖子列表
      */
-    @f_2("apppost/getAppPostListByCircleId")
+    @GET("apppost/getAppPostListByCircleId")
     @b(CircleBlogRequest.class)
-    n<ServerResult<ListResult<Blog>>> getCircleBlog(@u Map<String, Object> params);
+    Observable<ServerResult<ListResult<Blog>>> getCircleBlog(@QueryMap Map<String, Object> params);
 
     /**
      * 获取手机验证码
      */
-    @o("login/getPhoneCode")
+    @POST("login/getPhoneCode")
     @b(PhoneCodeRequest.class)
-    n<ServerResult<NullResult>> getCode(@retrofit2.v.a Map<String, Object> params);
+    Observable<ServerResult<NullResult>> getCode(@retrofit2.http.Body Map<String, Object> params);
 
     /**
      * 获取投放配置
      */
-    @f_2("adconfig/getAdConfigList")
-    n<ServerResult<AdConfigList>> getAdConfig(@u Map<String, Object> params);
+    @GET("adconfig/getAdConfigList")
+    Observable<ServerResult<AdConfigList>> getAdConfig(@QueryMap Map<String, Object> params);
 
 
     /**
      * 会员折扣
      */
-    @f_2("account/getVipDiscount")
+    @GET("account/getVipDiscount")
     @b(NovelRequest.class)
-    n<ServerResult<DiscountResult>> getDiscount(@u Map<String, Object> params);
+    Observable<ServerResult<DiscountResult>> getDiscount(@QueryMap Map<String, Object> params);
 
     /**
      * 获取弹窗
      */
-    @f_2("recommend/getPopByPageType")
+    @GET("recommend/getPopByPageType")
     @b(PopRequest.class)
-    n<ServerResult<PopAdResult>> getPop(@u Map<String, Object> params);
+    Observable<ServerResult<PopAdResult>> getPop(@QueryMap Map<String, Object> params);
 
 
     /**
      * 获取第三方账号 信息
      */
-    @f_2("user/getUserOtherAccount")
-    n<ServerResult<ThirdResult>> getThirdInfo(@u Map<String, Object> params);
+    @GET("user/getUserOtherAccount")
+    Observable<ServerResult<ThirdResult>> getThirdInfo(@QueryMap Map<String, Object> params);
 
     /**
      * 获取版本信息
      */
-    @f_2("update/autoUpdate")
-    n<ServerResult<UpdateResult>> getUpdate(@u Map<String, Object> params);
+    @GET("update/autoUpdate")
+    Observable<ServerResult<UpdateResult>> getUpdate(@QueryMap Map<String, Object> params);
 
 
     /**
      * 点赞评论
      */
-    @o("thumb/thumbOrCancel")
+    @POST("thumb/thumbOrCancel")
     @b(CommentRequest.class)
-    n<ServerResult<NullResult>> likeComment(@retrofit2.v.a Map<String, Object> params);
+    Observable<ServerResult<NullResult>> likeComment(@retrofit2.http.Body Map<String, Object> params);
 
     /**
      * 登录有效接口
      */
-    @o("login/active")
-    n<ServerResult<LoginActive>> loginActive(@u Map<String, Object> params);
+    @POST("login/active")
+    Observable<ServerResult<LoginActive>> loginActive(@QueryMap Map<String, Object> params);
 
     /**
      * 手机号登录
      */
-    @o("login/phone")
+    @POST("login/phone")
     @b(LoginPhoneRequest.class)
-    n<ServerResult<LoginResult>> loginPhone(@retrofit2.v.a Map<String, Object> params);
+    Observable<ServerResult<LoginResult>> loginPhone(@retrofit2.http.Body Map<String, Object> params);
 
     /**
      * 三方登陆 qq
      */
-    @o("login/qq")
+    @POST("login/qq")
     @b(QQRequest.class)
-    n<ServerResult<LoginResult>> loginQQ(@retrofit2.v.a Map<String, Object> params);
+    Observable<ServerResult<LoginResult>> loginQQ(@retrofit2.http.Body Map<String, Object> params);
 
     /**
      * 一键登录
      */
-    @o("login/verify")
+    @POST("login/verify")
     @b(VerifyRequest.class)
-    n<ServerResult<LoginResult>> loginVerify(@retrofit2.v.a Map<String, Object> params);
+    Observable<ServerResult<LoginResult>> loginVerify(@retrofit2.http.Body Map<String, Object> params);
 
     /**
      * 三方登陆 微信
      */
-    @o("login/wechat")
+    @POST("login/wechat")
     @b(WXRequest.class)
-    n<ServerResult<LoginResult>> loginWx(@retrofit2.v.a Map<String, Object> params);
+    Observable<ServerResult<LoginResult>> loginWx(@retrofit2.http.Body Map<String, Object> params);
 
 
     /**
      * 加入/删除书架
      */
-    @o("bookrack/addOrDeleteBookRack")
+    @POST("bookrack/addOrDeleteBookRack")
     @b(ShelfManageRequest.class)
-    n<ServerResult<NullResult>> manageShell(@retrofit2.v.a Map<String, Object> params);
+    Observable<ServerResult<NullResult>> manageShell(@retrofit2.http.Body Map<String, Object> params);
 
     /**
      * 分享帖子
      */
-    @o("apppost/share")
+    @POST("apppost/share")
     @b(ShareRequest.class)
-    n<ServerResult<NullResult>> share(@retrofit2.v.a Map<String, Object> params);
+    Observable<ServerResult<NullResult>> share(@retrofit2.http.Body Map<String, Object> params);
 }

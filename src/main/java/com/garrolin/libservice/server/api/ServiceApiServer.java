@@ -34,7 +34,7 @@ import com.garrolin.libservice.server.request.ShelfManageRequest;
 import com.garrolin.libservice.server.request.VerifyRequest;
 import com.garrolin.libservice.server.request.WXRequest;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -247,179 +247,179 @@ public final class ServiceApiServer extends ServerApi<ServiceApi> {
      * Calls without a request object start from an empty JSONObject. That way formatParams()
      * receives the same type it gets from an adapter's output.
      */
-    public n<BiliResult> biliLink() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::biliLink)
-                .n0(applyScheduler());
+    public Observable<BiliResult> biliLink() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::biliLink)
+                .compose(applyScheduler());
     }
 
     /**
      * The adapter has to come before formatParams(), which takes the JSONObject built from the
      * request, not the request object itself.
      */
-    public n<NullResult> bindPhone(BindPhoneRequest bindPhoneRequest) {
-        return n.w3(bindPhoneRequest)
-                .M3(bindPhoneAdapter())
-                .M3(formatParams())
-                .n2(mApi::bindPhone)
-                .n0(applyScheduler());
+    public Observable<NullResult> bindPhone(BindPhoneRequest bindPhoneRequest) {
+        return Observable.just(bindPhoneRequest)
+                .map(bindPhoneAdapter())
+                .map(formatParams())
+                .flatMap(mApi::bindPhone)
+                .compose(applyScheduler());
     }
 
-    public n<PaymentResult> createOrder(CreateOrderRequest createOrderRequest) {
-        return n.w3(createOrderRequest)
-                .M3(createOrderAdapter())
-                .M3(formatParams())
-                .n2(mApi::createOrder)
-                .n0(applyScheduler());
+    public Observable<PaymentResult> createOrder(CreateOrderRequest createOrderRequest) {
+        return Observable.just(createOrderRequest)
+                .map(createOrderAdapter())
+                .map(formatParams())
+                .flatMap(mApi::createOrder)
+                .compose(applyScheduler());
     }
 
-    public n<AccountResult> getAccount() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getAccount)
-                .n0(applyScheduler());
+    public Observable<AccountResult> getAccount() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getAccount)
+                .compose(applyScheduler());
     }
 
 
-    public n<AdConfigList> getAdConfig() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getAdConfig)
-                .n0(applyScheduler());
+    public Observable<AdConfigList> getAdConfig() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getAdConfig)
+                .compose(applyScheduler());
     }
 
-    public n<ChannelResult> getChannel(ChannelRequest channelRequest) {
-        return n.w3(channelRequest)
-                .M3(getChannelAdapter())
-                .M3(formatParams())
-                .n2(mApi::getChannel)
-                .n0(applyScheduler());
+    public Observable<ChannelResult> getChannel(ChannelRequest channelRequest) {
+        return Observable.just(channelRequest)
+                .map(getChannelAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getChannel)
+                .compose(applyScheduler());
     }
 
-    public n<LibraryResult> getChannelData(LibraryRequest libraryRequest) {
-        return n.w3(libraryRequest)
-                .M3(getChannelDataAdapter())
-                .M3(formatParams())
-                .n2(mApi::getChannelData)
-                .n0(applyScheduler());
+    public Observable<LibraryResult> getChannelData(LibraryRequest libraryRequest) {
+        return Observable.just(libraryRequest)
+                .map(getChannelDataAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getChannelData)
+                .compose(applyScheduler());
     }
 
-    public n<ChapterResult> getChapters(ChapterListRequest chapterListRequest) {
-        return n.w3(chapterListRequest)
-                .M3(getChaptersAdapter())
-                .M3(formatParams())
-                .n2(mApi::getChapters)
-                .n0(applyScheduler());
+    public Observable<ChapterResult> getChapters(ChapterListRequest chapterListRequest) {
+        return Observable.just(chapterListRequest)
+                .map(getChaptersAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getChapters)
+                .compose(applyScheduler());
     }
 
-    public n<ListResult<Blog>> getCircleBlog(CircleBlogRequest circleBlogRequest) {
-        return n.w3(circleBlogRequest)
-                .M3(getCircleBlogAdapter())
-                .M3(formatParams())
-                .n2(mApi::getCircleBlog)
-                .n0(applyScheduler());
+    public Observable<ListResult<Blog>> getCircleBlog(CircleBlogRequest circleBlogRequest) {
+        return Observable.just(circleBlogRequest)
+                .map(getCircleBlogAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getCircleBlog)
+                .compose(applyScheduler());
     }
 
-    public n<NullResult> getCode(PhoneCodeRequest phoneCodeRequest) {
-        return n.w3(phoneCodeRequest)
-                .M3(getCodeAdapter())
-                .M3(formatParams())
-                .n2(mApi::getCode)
-                .n0(applyScheduler());
+    public Observable<NullResult> getCode(PhoneCodeRequest phoneCodeRequest) {
+        return Observable.just(phoneCodeRequest)
+                .map(getCodeAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getCode)
+                .compose(applyScheduler());
     }
 
-    public n<DiscountResult> getDiscount(NovelRequest novelRequest) {
-        return n.w3(novelRequest)
-                .M3(getDiscountAdapter())
-                .M3(formatParams())
-                .n2(mApi::getDiscount)
-                .n0(applyScheduler());
+    public Observable<DiscountResult> getDiscount(NovelRequest novelRequest) {
+        return Observable.just(novelRequest)
+                .map(getDiscountAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getDiscount)
+                .compose(applyScheduler());
     }
 
-    public n<PopAdResult> getPop(PopRequest popRequest) {
-        return n.w3(popRequest)
-                .M3(getPopAdapter())
-                .M3(formatParams())
-                .n2(mApi::getPop)
-                .n0(applyScheduler());
+    public Observable<PopAdResult> getPop(PopRequest popRequest) {
+        return Observable.just(popRequest)
+                .map(getPopAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getPop)
+                .compose(applyScheduler());
     }
 
-    public n<ThirdResult> getThirdInfo() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getThirdInfo)
-                .n0(applyScheduler());
+    public Observable<ThirdResult> getThirdInfo() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getThirdInfo)
+                .compose(applyScheduler());
     }
 
-    public n<UpdateResult> getUpdate() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getUpdate)
-                .n0(applyScheduler());
+    public Observable<UpdateResult> getUpdate() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getUpdate)
+                .compose(applyScheduler());
     }
 
-    public n<NullResult> likeComment(CommentRequest commentRequest) {
-        return n.w3(commentRequest)
-                .M3(likeCommentAdapter())
-                .M3(formatParams())
-                .n2(mApi::likeComment)
-                .n0(applyScheduler());
+    public Observable<NullResult> likeComment(CommentRequest commentRequest) {
+        return Observable.just(commentRequest)
+                .map(likeCommentAdapter())
+                .map(formatParams())
+                .flatMap(mApi::likeComment)
+                .compose(applyScheduler());
     }
 
-    public n<LoginActive> loginActive() {
-        return n.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::loginActive)
-                .n0(applyScheduler());
+    public Observable<LoginActive> loginActive() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::loginActive)
+                .compose(applyScheduler());
     }
 
-    public n<LoginResult> loginPhone(LoginPhoneRequest loginPhoneRequest) {
-        return n.w3(loginPhoneRequest)
-                .M3(loginPhoneAdapter())
-                .M3(formatParams())
-                .n2(mApi::loginPhone)
-                .n0(applyScheduler());
+    public Observable<LoginResult> loginPhone(LoginPhoneRequest loginPhoneRequest) {
+        return Observable.just(loginPhoneRequest)
+                .map(loginPhoneAdapter())
+                .map(formatParams())
+                .flatMap(mApi::loginPhone)
+                .compose(applyScheduler());
     }
 
-    public n<LoginResult> loginQQ(QQRequest qqRequest) {
-        return n.w3(qqRequest)
-                .M3(loginQQAdapter())
-                .M3(formatParams())
-                .n2(mApi::loginQQ)
-                .n0(applyScheduler());
+    public Observable<LoginResult> loginQQ(QQRequest qqRequest) {
+        return Observable.just(qqRequest)
+                .map(loginQQAdapter())
+                .map(formatParams())
+                .flatMap(mApi::loginQQ)
+                .compose(applyScheduler());
     }
 
-    public n<LoginResult> loginVerify(VerifyRequest verifyRequest) {
-        return n.w3(verifyRequest)
-                .M3(loginVerifyAdapter())
-                .M3(formatParams())
-                .n2(mApi::loginVerify)
-                .n0(applyScheduler());
+    public Observable<LoginResult> loginVerify(VerifyRequest verifyRequest) {
+        return Observable.just(verifyRequest)
+                .map(loginVerifyAdapter())
+                .map(formatParams())
+                .flatMap(mApi::loginVerify)
+                .compose(applyScheduler());
     }
 
-    public n<LoginResult> loginWx(WXRequest wxRequest) {
-        return n.w3(wxRequest)
-                .M3(loginWxAdapter())
-                .M3(formatParams())
-                .n2(mApi::loginWx)
-                .n0(applyScheduler());
+    public Observable<LoginResult> loginWx(WXRequest wxRequest) {
+        return Observable.just(wxRequest)
+                .map(loginWxAdapter())
+                .map(formatParams())
+                .flatMap(mApi::loginWx)
+                .compose(applyScheduler());
     }
 
-    public n<NullResult> manageShell(ShelfManageRequest shelfManageRequest) {
-        return n.w3(shelfManageRequest)
-                .M3(manageShellAdapter())
-                .M3(formatParams())
-                .n2(mApi::manageShell)
-                .n0(applyScheduler());
+    public Observable<NullResult> manageShell(ShelfManageRequest shelfManageRequest) {
+        return Observable.just(shelfManageRequest)
+                .map(manageShellAdapter())
+                .map(formatParams())
+                .flatMap(mApi::manageShell)
+                .compose(applyScheduler());
     }
 
-    public n<NullResult> share(ShareRequest shareRequest) {
-        return n.w3(shareRequest)
-                .M3(shareAdapter())
-                .M3(formatParams())
-                .n2(mApi::share)
-                .n0(applyScheduler());
+    public Observable<NullResult> share(ShareRequest shareRequest) {
+        return Observable.just(shareRequest)
+                .map(shareAdapter())
+                .map(formatParams())
+                .flatMap(mApi::share)
+                .compose(applyScheduler());
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.e.b1;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
@@ -23,11 +23,11 @@ import com.garrolin.libservice.presenter.BindPhonePresenter;
 import com.garrolin.libservice.service.path.RouterPath;
 import com.garrolin.libservice.ui.contract.BindPhoneContract;
 
-import io.reactivex.q.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -94,11 +94,11 @@ public class BindPhoneActivity extends BasePresenterActivity<BindPhonePresenter>
             }
         });
         // the bind button is enabled only with an 11-digit phone and a 4-digit code
-        n.e0(b1.j(etPhone),
-                b1.j(etCode),
+        Observable.combineLatest(RxTextView.textChanges(etPhone),
+                RxTextView.textChanges(etCode),
                 (u1, u2) -> (!TextUtils.isEmpty(u1) && (u1.length() == 11))
                         && (!TextUtils.isEmpty(u2)&& (u2.length() == 4))
-        ).Z5(this::onInputValidChanged);
+        ).subscribe(this::onInputValidChanged);
     }
 
     @Override
@@ -134,12 +134,12 @@ public class BindPhoneActivity extends BasePresenterActivity<BindPhonePresenter>
         countingDown = true;
         tvCount.setVisibility(View.VISIBLE);
         // 60 second countdown before a new code can be requested
-        n.o3(0, 1, TimeUnit.SECONDS)
-                .u6(60)
-                .M3(aLong -> 59 - aLong)
-                .n0(bindUntilDestroy())
-                .d6(a.e())
-                .o4(b.d())
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .map(aLong -> 59 - aLong)
+                .compose(bindUntilDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.component.common.BarView;
@@ -36,30 +36,30 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etPhone = g.f(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etCode = g.f(source, R.id.et_code, "field 'etCode'", EditText.class);
-        view = g.e(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
-        target.tvCode = g.c(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
+        target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
         viewCode = view;
         // Both clickable views call the single onClick, which branches on the view id.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = g.e(source, R.id.tv_bind, "field 'tvBind' and method 'onClick'");
-        target.tvBind = g.c(view, R.id.tv_bind, "field 'tvBind'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_bind, "field 'tvBind' and method 'onClick'");
+        target.tvBind = Utils.castView(view, R.id.tv_bind, "field 'tvBind'", TextView.class);
         viewBind = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvCount = g.f(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-        target.barView = g.f(source, R.id.barView, "field 'barView'", BarView.class);
-        target.tvTip = g.f(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.barView = Utils.findRequiredViewAsType(source, R.id.barView, "field 'barView'", BarView.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
     }
 
     @Override

@@ -24,11 +24,11 @@ import com.garrolin.libservice.service.path.RouterPath;
 import com.garrolin.libservice.ui.contract.BindPhoneContract;
 import com.garrolin.libservice.util.text.TextFormatUtils;
 
-import io.reactivex.q.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -134,12 +134,12 @@ public class ChangePhoneActivity extends BasePresenterActivity<BindPhonePresente
         countingDown = true;
         tvCount.setVisibility(View.VISIBLE);
         // 60 second countdown before a new code can be requested
-        n.o3(0, 1, TimeUnit.SECONDS)
-                .u6(60)
-                .M3(aLong -> 59 - aLong)
-                .n0(bindUntilDestroy())
-                .d6(a.e())
-                .o4(b.d())
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .map(aLong -> 59 - aLong)
+                .compose(bindUntilDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -19,11 +19,11 @@ import com.garrolin.libservice.R2;
 import com.garrolin.libservice.presenter.PhoneCodePresenter;
 import com.garrolin.libservice.ui.contract.PhoneCodeContract;
 
-import io.reactivex.q.a.e.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,12 +89,12 @@ public class PhoneCodeActivity extends BasePresenterActivity<PhoneCodePresenter>
     private void startCountdown() {
         // The mapping turns a tick index into the seconds remaining: index 0 gives 59 and index 59
         // gives 0.
-        n.o3(0, 1, TimeUnit.SECONDS)
-                .u6(60)
-                .M3(aLong -> 60 - 1 - aLong)
-                .n0(bindUntilDestroy())
-                .d6(a.e())
-                .o4(b.d())
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .map(aLong -> 60 - 1 - aLong)
+                .compose(bindUntilDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

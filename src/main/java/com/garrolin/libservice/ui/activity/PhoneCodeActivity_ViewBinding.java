@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.tuo.customview.VerificationCodeView;
 import com.garrolin.libservice.R;
@@ -27,21 +27,21 @@ public class PhoneCodeActivity_ViewBinding implements Unbinder {
   public PhoneCodeActivity_ViewBinding(final PhoneCodeActivity target, View source) {
     this.target = target;
 
-    target.tvTip = g.f(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.tvCount = g.f(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     View view;
     // tv_code is looked up once and used both for the tvCode field and as the click target, so its
     // clicks reach onClick.
-    view = g.e(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
-    target.tvCode = g.c(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     clickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.codeView = g.f(source, R.id.codeView, "field 'codeView'", VerificationCodeView.class);
+    target.codeView = Utils.findRequiredViewAsType(source, R.id.codeView, "field 'codeView'", VerificationCodeView.class);
   }
 
   @Override

@@ -59,7 +59,7 @@ public class QQLoginActivity extends BaseActivity implements IUiListener {
             // activity stays open.
             String accessToken = json.getString("access_token");
             // The token is wrapped in a TaggedValue with tag 38 and handed to EventBus.
-            EventBus.f().q(new TaggedValue<>(38, accessToken));
+            EventBus.getDefault().post(new TaggedValue<>(38, accessToken));
             finish();
         } catch (Exception e) {
         }

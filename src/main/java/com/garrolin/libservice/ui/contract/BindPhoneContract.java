@@ -4,7 +4,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Pairs the bind-phone screen with its model. The code request and the bind request each have
@@ -28,10 +28,10 @@ public interface BindPhoneContract {
 
     interface IModel extends IBaseModel {
         //获取验证码
-        n<NullResult> getCode(String phone, String type);
+        Observable<NullResult> getCode(String phone, String type);
 
         //绑定手机
-        n<NullResult> bindPhone(String phone, String code);
+        Observable<NullResult> bindPhone(String phone, String code);
     }
 
 }

@@ -4,7 +4,7 @@ import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.user.result.LoginResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The view has one success and error pair, so results from verify, loginWx and loginQQ cannot be
@@ -23,13 +23,13 @@ public interface FastContract {
 
     interface IModel extends IBaseModel {
         //校验账号
-        n<LoginResult> verify(String token);
+        Observable<LoginResult> verify(String token);
 
         //微信登录
-        n<LoginResult> loginWx(String code);
+        Observable<LoginResult> loginWx(String code);
 
         //QQ登录
-        n<LoginResult> loginQQ(String accessToken);
+        Observable<LoginResult> loginQQ(String accessToken);
     }
 
 }

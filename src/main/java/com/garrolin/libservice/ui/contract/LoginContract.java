@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.user.result.LoginResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The view keeps code-request outcomes apart from login outcomes. The model offers code requests
@@ -29,13 +29,13 @@ public interface LoginContract {
 
     interface IModel extends IBaseModel {
         //获取验证码
-        n<NullResult> getCode(String phone, String type);
+        Observable<NullResult> getCode(String phone, String type);
 
         //微信登录
-        n<LoginResult> loginWx(String code);
+        Observable<LoginResult> loginWx(String code);
 
         //QQ登录
-        n<LoginResult> loginQQ(String accessToken);
+        Observable<LoginResult> loginQQ(String accessToken);
     }
 
 }

@@ -5,7 +5,7 @@ import com.garrolin.libbase.base.interfaces.IBaseView;
 import com.garrolin.libservice.server.entity.user.result.LoginResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Same view callbacks as LoginContract, but here login is by phone number plus the code requested
@@ -32,10 +32,10 @@ public interface PhoneCodeContract {
      */
     interface IModel extends IBaseModel {
         //获取验证码
-        n<NullResult> getCode(String phone, String type);
+        Observable<NullResult> getCode(String phone, String type);
 
         //手机登录
-        n<LoginResult> loginPhone(String phone, String code);
+        Observable<LoginResult> loginPhone(String phone, String code);
     }
 
 }

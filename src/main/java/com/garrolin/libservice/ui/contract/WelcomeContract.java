@@ -9,7 +9,7 @@ import com.garrolin.libservice.server.entity.home.LibraryResult;
 import com.garrolin.libservice.server.entity.read.BiliLink;
 import com.garrolin.libservice.server.entity.read.result.BiliResult;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -47,16 +47,16 @@ public interface WelcomeContract {
 
     interface IModel extends IBaseModel {
         //频道列表
-        n<ChannelResult> getChannel(String cover);
+        Observable<ChannelResult> getChannel(String cover);
 
         //频道类别
-        n<LibraryResult> getChannelResult(int channel);
+        Observable<LibraryResult> getChannelResult(int channel);
 
         //激活回调
-        n<LoginActive> loginActive();
+        Observable<LoginActive> loginActive();
 
         //获取链接
-        n<BiliResult> biliLink();
+        Observable<BiliResult> biliLink();
 
     }
 

@@ -55,7 +55,7 @@ public class BannerGalleryAdapter extends BannerAdapter<LibraryItem, BannerGalle
         // Binding is skipped for a missing or destroyed activity, and the banner then keeps
         // whatever image and height it already had.
         if(activity!=null&&activity instanceof  Activity&&!activity.isDestroyed()) {
-            ImageLoader.with(activity).load(data.getImgUrl()).Z0(holder.ivBanner);
+            ImageLoader.with(activity).load(data.getImgUrl()).into(holder.ivBanner);
             // Only the height is overridden; the width comes from the layout. bannerWidth serves
             // just to derive the height.
             ViewGroup.LayoutParams layoutParams = holder.ivBanner.getLayoutParams();

@@ -52,7 +52,7 @@ public class NovelCircleAdapter extends BannerAdapter<Blog, NovelCircleAdapter.T
             // show the first attached image as the poster
             ImageLoader.with(context)
                     .load(urlBeans.get(0).getFileUrl(), 3)
-                    .Z0(holder.ivPoster);
+                    .into(holder.ivPoster);
         }
     }
 

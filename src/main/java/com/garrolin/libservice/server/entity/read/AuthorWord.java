@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import support.annotation.nullness.NonNullParam;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ import java.io.Serializable;
  */
 @Entity(tableName = "author_word")
 public class AuthorWord implements Serializable {
-    @PrimaryKey @NonNullParam @ColumnInfo(name = "pack_id")
+    @PrimaryKey @NonNull @ColumnInfo(name = "pack_id")
     String packId;
     @ColumnInfo(name = "novel_id")
     String novelId;
@@ -99,7 +99,7 @@ public class AuthorWord implements Serializable {
         return TextUtils.equals(connType, "17") || TextUtils.equals(connType, "5");
     }
 
-    @NonNullParam
+    @NonNull
     public String getPackId() {
         return packId;
     }
@@ -185,7 +185,7 @@ public class AuthorWord implements Serializable {
         return formatContent;
     }
 
-    public void setPackId(@NonNullParam String packId) {
+    public void setPackId(@NonNull String packId) {
         this.packId = packId;
     }
 

@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import support.annotation.nullness.NonNullParam;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
  */
 @Entity(tableName = "novel_draw")
 public class NovelDraw implements Serializable {
-    @PrimaryKey @NonNullParam @ColumnInfo(name = "pack_id")
+    @PrimaryKey @NonNull @ColumnInfo(name = "pack_id")
     String packId;
     @ColumnInfo(name = "novel_id")
     String novelId;
