@@ -5,17 +5,17 @@ import android.os.Build;
 import android.webkit.WebSettings;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dalratix.rdxs.reading.manager.DatabaseManager;
 import com.dalratix.rdxs.util.AppFrontBackHelper;
 import com.meituan.android.walle.WalleChannelReader;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.previewlibrary.ZoomMediaLoader;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.PlatformConfig;
 import com.garrolin.libservice.component.preview.MyImageLoader;
+import com.garrolin.libservice.helper.manager.ReadRecordCache;
 import com.garrolin.libservice.server.impl.ServerConfig;
 import com.garrolin.libservice.server.impl.ServerEncrypt;
 import com.garrolin.rb.libbase.common.BaseApplication;
@@ -98,7 +98,7 @@ public class MainApplication extends BaseApplication {
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
         PlatformConfig.setQQFileProvider(BuildConfig.APPLICATION_ID + ".fileprovider");
         initLogger();
-        DatabaseManager.getInstance().init();
+        ReadRecordCache.getInstance().loadRecords();
 
         ZoomMediaLoader.getInstance().init(new MyImageLoader());
     }

@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.garrolin.libbase.R;
-import com.garrolin.libbase.prefs.ActivityManager2;
 import com.garrolin.libbase.holder.TaggedValue;
+import com.garrolin.rb.libbase.manager.ActivityCollector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +35,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         // Paired with removeActivity in onDestroy, so every created instance stays tracked until
         // it is destroyed.
-        ActivityManager2.getInstance().addActivity(this);
+        ActivityCollector.get().addActivity(this);
         // The content view must exist before initComponents, because ButterKnife.bind there looks
         // up views in it.
         setContentView(getLayoutId());
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);
         }
-        ActivityManager2.getInstance().removeActivity(this);
+        ActivityCollector.get().removeActivity(this);
     }
 
     /**

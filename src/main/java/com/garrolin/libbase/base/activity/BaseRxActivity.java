@@ -7,7 +7,7 @@ import com.trello.rxlifecycle4.LifecycleTransformer;
 import com.trello.rxlifecycle4.RxLifecycle;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import io.reactivex.rxjava3.subjects.e_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * 使用RXJava的
@@ -16,14 +16,14 @@ public abstract class BaseRxActivity extends BaseActivity {
     /**
      * 生命周期监听器
      */
-    private e_2<Object> lifecycleSubject;
+    private PublishSubject<Object> lifecycleSubject;
 
     @Override
     protected void initComponents() {
         super.initComponents();
         // Created only after super.initComponents returns, so the field is still null during that
         // call.
-        lifecycleSubject = e_2.F8();
+        lifecycleSubject = PublishSubject.create();
     }
 
     /**

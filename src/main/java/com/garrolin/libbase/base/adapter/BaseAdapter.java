@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.b.a.d_2;
-import f.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,27 +34,27 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
         this.notifyDataSetChanged();
     }
 
-    public BaseAdapter(@NonNull Context context, int layoutId, @e_2 List<E> dataList) {
+    public BaseAdapter(@NonNull Context context, int layoutId, @Nullable List<E> dataList) {
         super(layoutId, dataList);
         this.context = context;
     }
 
     @Override
-    @d_2
-    protected BaseViewHolder E(@d_2 ViewGroup parent, int viewType) {
+    @NotNull
+    protected BaseViewHolder createBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
         // viewType is inflated directly as a layout resource. attachToRoot is false, so the
         // parent's layout params apply without adding the view.
-        return super.D(LayoutInflater.from(context).inflate(viewType, parent, false));
+        return super.createBaseViewHolder(LayoutInflater.from(context).inflate(viewType, parent, false));
     }
 
     @Override
-    @d_2
-    protected BaseViewHolder D(@d_2 View view) {
+    @NotNull
+    protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
         return new BaseViewHolder(view);
     }
 
     @Override
-    protected void A(@d_2 BaseViewHolder helper, E item) {
+    protected void convert(@NotNull BaseViewHolder helper, E item) {
         // Unchecked cast; see the VH rule on the class.
         convertItem((VH) helper, item);
     }
@@ -62,12 +62,12 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     protected abstract void convertItem(VH holder, E item);
 
     public void clear() {
-        l1(new ArrayList<>());
+        setList(new ArrayList<>());
     }
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
-        if (k0() != null)
-            k0().setAdapter(this);
+        if (getRecyclerViewOrNull() != null)
+            getRecyclerViewOrNull().setAdapter(this);
     }
 
     public View createItemView(int layoutResId, ViewGroup parent) {
@@ -75,16 +75,16 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     public void removeItem(@IntRange(from = 0) int location) {
-        B0(location);
-        notifyItemRemoved(location + W());
-        z(0);
+        removeAt(location);
+        notifyItemRemoved(location + getHeaderLayoutCount());
+        compatibilityDataSizeChanged(0);
     }
 
     public void removeItems(List<? extends E> datas) {
         // Null or empty input is ignored. Nothing is notified here, so callers must notify
         // themselves.
         if (datas != null && datas.size() > 0)
-            J().removeAll(datas);
+            getData().removeAll(datas);
     }
 
     public void removeItemRange(@IntRange(from = 0) int positionStart, List<? extends E> datas) {
@@ -92,32 +92,32 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
         // Notifies datas.size() items from positionStart, so the removed items must be contiguous
         // from there. removeAll drops every equal element, so duplicates remove more than
         // datas.size() items.
-        notifyItemRangeRemoved(positionStart + W(), datas.size());
-        z(0);
+        notifyItemRangeRemoved(positionStart + getHeaderLayoutCount(), datas.size());
+        compatibilityDataSizeChanged(0);
     }
 
     public void removeHeaderView() {
-        if (P() != null && P().getChildCount() > 0) {
-            P().removeAllViews();
+        if (getHeaderLayout() != null && getHeaderLayout().getChildCount() > 0) {
+            getHeaderLayout().removeAllViews();
         }
     }
 
     private void applyHeaderHeight(View headerLayout, View header) {
-        setViewHeight(headerLayout, k0().getHeight() - header.getHeight());
+        setViewHeight(headerLayout, getRecyclerViewOrNull().getHeight() - header.getHeight());
         header.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         layoutListener = null;
 
     }
 
     private void adjustHeaderHeight() {
-        if (P() != null && P().getChildCount() > 0) {
-            View headerLayout = P();
-            if (W() > 0) {
+        if (getHeaderLayout() != null && getHeaderLayout().getChildCount() > 0) {
+            View headerLayout = getHeaderLayout();
+            if (getHeaderLayoutCount() > 0) {
                 if (this.layoutListener != null) {
                     return;
                 }
 
-                View header = V();
+                View header = getEmptyLayout();
                 int headerH = header.getHeight();
 
                 if (headerH == 0) {
@@ -126,7 +126,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
                     };
                     header.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                 } else {
-                    setViewHeight(headerLayout, k0().getHeight() - headerH);
+                    setViewHeight(headerLayout, getRecyclerViewOrNull().getHeight() - headerH);
                 }
             } else {
                 setViewHeight(headerLayout, -1);
@@ -154,7 +154,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     public void resetLoadMoreState() {
-        d0().z();
+        getLoadMoreModule().loadMoreComplete();
     }
 
     public void showLoadMoreEnd() {
@@ -162,7 +162,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     public void setLoadMoreEnd(boolean inLoadMore) {
-        d0().B(inLoadMore);
+        getLoadMoreModule().loadMoreEnd(inLoadMore);
         // emptyEnabled mirrors the flag passed on; showLoadMoreEnd always passes false.
         emptyEnabled = inLoadMore;
         // loadEnd stays true until setLoadMoreComplete clears it. resetLoadMoreState leaves it
@@ -171,12 +171,12 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     public void setLoadMoreComplete(boolean isComplete) {
-        d0().H(isComplete);
+        getLoadMoreModule().setEnableLoadMore(isComplete);
         loadEnd = false;
     }
 
     public boolean isEmpty() {
-        return J().isEmpty();
+        return getData().isEmpty();
     }
 
 }

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.b.a.d_2;
-import f.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -28,32 +28,32 @@ public abstract class BaseLoadMoreAdapter<E, VH extends BaseViewHolder> extends 
         this.notifyDataSetChanged();
     }
 
-    public BaseLoadMoreAdapter(@NonNull Context context, int layoutId, @e_2 List<E> dataList) {
+    public BaseLoadMoreAdapter(@NonNull Context context, int layoutId, @Nullable List<E> dataList) {
         super(layoutId, dataList);
         this.context = context;
         // The load-more settings are applied once in the constructor. The two-argument constructor
         // also goes through here, so every subclass starts from the same state.
-        com.chad.library.adapter.base.module.b loadMoreModule = d0();
-        loadMoreModule.J(false);
-        loadMoreModule.L(1);
-        loadMoreModule.H(true);
+        com.chad.library.adapter.base.module.BaseLoadMoreModule loadMoreModule = getLoadMoreModule();
+        loadMoreModule.setEnableLoadMoreIfNotFullPage(false);
+        loadMoreModule.setPreLoadNumber(1);
+        loadMoreModule.setEnableLoadMore(true);
     }
 
     @Override
-    @d_2
-    protected BaseViewHolder E(@d_2 ViewGroup parent, int viewType) {
+    @NotNull
+    protected BaseViewHolder createBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
         // viewType is inflated directly as a layout resource, with attachToRoot false.
-        return super.D(LayoutInflater.from(context).inflate(viewType, parent, false));
+        return super.createBaseViewHolder(LayoutInflater.from(context).inflate(viewType, parent, false));
     }
 
     @Override
-    @d_2
-    protected BaseViewHolder D(@d_2 View view) {
+    @NotNull
+    protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
         return new BaseViewHolder(view);
     }
 
     @Override
-    protected void A(@d_2 BaseViewHolder helper, E item) {
+    protected void convert(@NotNull BaseViewHolder helper, E item) {
         // Unchecked cast: holders are created as plain BaseViewHolder, so VH must accept that
         // instance.
         convertItem((VH) helper, item);

@@ -22,12 +22,12 @@ public abstract class BaseMultiAdapter<T, VH extends BaseViewHolder> extends Bas
     }
 
     @Override
-    protected VH x0(ViewGroup parent, int viewType) {
+    protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createViewHolderForType(parent, viewType);
     }
 
     @Override
-    protected int L(int position) {
+    protected int getDefItemViewType(int position) {
         return getItemType(position);
     }
 

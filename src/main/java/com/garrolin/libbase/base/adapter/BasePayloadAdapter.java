@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.b.a.d_2;
-import f.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,33 +34,33 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
         this.notifyDataSetChanged();
     }
 
-    public BasePayloadAdapter(@NonNull Context context, int layoutId, @e_2 List<E> dataList) {
+    public BasePayloadAdapter(@NonNull Context context, int layoutId, @Nullable List<E> dataList) {
         super(layoutId, dataList);
         this.context = context;
     }
 
     @Override
-    @d_2
-    protected BaseViewHolder E(@d_2 ViewGroup parent, int viewType) {
+    @NotNull
+    protected BaseViewHolder createBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
         // viewType is inflated directly as a layout resource, with attachToRoot false.
-        return super.D(LayoutInflater.from(context).inflate(viewType, parent, false));
+        return super.createBaseViewHolder(LayoutInflater.from(context).inflate(viewType, parent, false));
     }
 
     @Override
-    @d_2
-    protected BaseViewHolder D(@d_2 View view) {
+    @NotNull
+    protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
         return new BaseViewHolder(view);
     }
 
     @Override
-    protected void A(@d_2 BaseViewHolder helper, E item) {
+    protected void convert(@NotNull BaseViewHolder helper, E item) {
         // A full bind passes null payloads, so convertPayloads must treat null as a full bind.
         convertPayloads((VH) helper, item, null);
     }
 
     @Override
-    protected void B(@d_2 BaseViewHolder holder, E item, @d_2 List<?> payloads) {
-        super.B(holder, item, payloads);
+    protected void convert(@NotNull BaseViewHolder holder, E item, @NotNull List<?> payloads) {
+        super.convert(holder, item, payloads);
         // Runs after super.B with the list received here. Subclasses tell this call apart from a
         // full bind because payloads is not null.
         convertPayloads((VH) holder, item, payloads);
@@ -72,42 +72,42 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
     protected abstract void convertPayloads(VH holder, E item, List<?> payloads);
 
     public void clear() {
-        l1(new ArrayList<>());
+        setList(new ArrayList<>());
     }
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
-        if (k0() != null)
-            k0().setAdapter(this);
+        if (getRecyclerViewOrNull() != null)
+            getRecyclerViewOrNull().setAdapter(this);
     }
 
     public void removeItem(@IntRange(from = 0) int location) {
-        B0(location);
-        notifyItemRemoved(location + W());
-        z(0);
+        removeAt(location);
+        notifyItemRemoved(location + getHeaderLayoutCount());
+        compatibilityDataSizeChanged(0);
     }
 
     public void removeHeaderView() {
-        if (P() != null && P().getChildCount() > 0) {
-            P().removeAllViews();
+        if (getHeaderLayout() != null && getHeaderLayout().getChildCount() > 0) {
+            getHeaderLayout().removeAllViews();
         }
     }
 
     private void applyHeaderHeight(View headerLayout, View header) {
-        setViewHeight(headerLayout, k0().getHeight() - header.getHeight());
+        setViewHeight(headerLayout, getRecyclerViewOrNull().getHeight() - header.getHeight());
         header.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         layoutListener = null;
 
     }
 
     private void adjustHeaderHeight() {
-        if (P() != null && P().getChildCount() > 0) {
-            View headerLayout = P();
-            if (W() > 0) {
+        if (getHeaderLayout() != null && getHeaderLayout().getChildCount() > 0) {
+            View headerLayout = getHeaderLayout();
+            if (getHeaderLayoutCount() > 0) {
                 if (this.layoutListener != null) {
                     return;
                 }
 
-                View header = V();
+                View header = getEmptyLayout();
                 int headerH = header.getHeight();
 
                 if (headerH == 0) {
@@ -116,7 +116,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
                     };
                     header.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                 } else {
-                    setViewHeight(headerLayout, k0().getHeight() - headerH);
+                    setViewHeight(headerLayout, getRecyclerViewOrNull().getHeight() - headerH);
                 }
             } else {
                 setViewHeight(headerLayout, -1);
@@ -144,7 +144,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
     }
 
     public void resetLoadMoreState() {
-        d0().z();
+        getLoadMoreModule().loadMoreComplete();
     }
 
     public void showLoadMoreEnd() {
@@ -153,7 +153,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
 
     public void setLoadMoreEnd(boolean inLoadMore) {
         // emptyEnabled mirrors the flag passed on; showLoadMoreEnd always passes false.
-        d0().B(inLoadMore);
+        getLoadMoreModule().loadMoreEnd(inLoadMore);
         emptyEnabled = inLoadMore;
         // loadEnd stays true until setLoadMoreComplete clears it. resetLoadMoreState leaves it
         // unchanged.
@@ -161,12 +161,12 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
     }
 
     public void setLoadMoreComplete(boolean isComplete) {
-        d0().H(isComplete);
+        getLoadMoreModule().setEnableLoadMore(isComplete);
         loadEnd = false;
     }
 
     public boolean isEmpty() {
-        return J().isEmpty();
+        return getData().isEmpty();
     }
 
 }

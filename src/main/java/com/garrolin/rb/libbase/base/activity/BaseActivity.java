@@ -8,10 +8,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.garrolin.rb.libbase.R;
-import com.garrolin.rb.libbase.common.AppManager;
 import com.garrolin.rb.libbase.eventbus.Event;
 import com.garrolin.rb.libbase.eventbus.EventBusUtil;
 import com.garrolin.rb.libbase.manager.ActivityCollector;
+import com.garrolin.rb.libbase.utils.ActivityManager;
 import com.garrolin.rb.libbase.ui.loading.ProgressLoading;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // The layout must be set before findView so that ButterKnife binds against inflated views.
         setContentView(getLayoutId());
         //添加到activity集合
-        AppManager.getInstance().addActivity(this);
+        ActivityManager.getInstance().add(this);
         ActivityCollector.get().addActivity(this);
 
         // The order is fixed: bind views and create the loading view, then initView, initListener

@@ -1,0 +1,8 @@
+package com.garrolin.rb.libbase.utils;
+
+public class StringUtils {
+
+    public static boolean isNotEmpty(String s) {
+        return s != null && s.length() > 0;
+    }
+}
