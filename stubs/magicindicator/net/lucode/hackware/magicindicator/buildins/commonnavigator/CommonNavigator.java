@@ -29,6 +29,7 @@ public class CommonNavigator extends FrameLayout {
     private float mScrollPivotX = 0.5f;
     private int mCurrentIndex;
     private int mScrollState = ViewPager.SCROLL_STATE_IDLE;
+    private boolean mScrolledSinceSelected;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -103,11 +104,16 @@ public class CommonNavigator extends FrameLayout {
             mIndicator.onPositionDataProvide(mPositions);
         }
         if (mScrollState == ViewPager.SCROLL_STATE_IDLE) {
-            onPageScrolled(mCurrentIndex, 0, 0);
+            show(mCurrentIndex, 0, 0);
         }
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        mScrolledSinceSelected = true;
+        show(position, positionOffset, positionOffsetPixels);
+    }
+
+    private void show(int position, float positionOffset, int positionOffsetPixels) {
         int count = mTitleContainer.getChildCount();
         if (count == 0) {
             return;
@@ -148,7 +154,15 @@ public class CommonNavigator extends FrameLayout {
             mIndicator.onPageSelected(position);
         }
         if (mScrollState == ViewPager.SCROLL_STATE_IDLE) {
-            onPageScrolled(position, 0, 0);
+            show(position, 0, 0);
+        } else {
+            // a settling pager reports its scroll from the next frame on; if none comes, jump
+            mScrolledSinceSelected = false;
+            postOnAnimation(() -> postOnAnimation(() -> {
+                if (!mScrolledSinceSelected) {
+                    show(mCurrentIndex, 0, 0);
+                }
+            }));
         }
     }
 
@@ -158,7 +172,7 @@ public class CommonNavigator extends FrameLayout {
             mIndicator.onPageScrollStateChanged(state);
         }
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            onPageScrolled(mCurrentIndex, 0, 0);
+            show(mCurrentIndex, 0, 0);
         }
     }
 }
