@@ -12,8 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,14 +96,14 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(path, options);
             int longSide = Math.max(options.outWidth, options.outHeight);
             options.inJustDecodeBounds = false;
             options.inSampleSize = 1;
             while (longSide / options.inSampleSize > MAX_SIDE) {
                 options.inSampleSize *= 2;
             }
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            Bitmap bitmap = decode(path, options);
             if (bitmap == null) {
                 throw new IOException("cannot decode image " + path);
             }
@@ -121,6 +123,12 @@ public class Luban {
             }
             bitmap.recycle();
             return out;
+        }
+
+        private static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+            try (InputStream in = new FileInputStream(path)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
         }
 
         private static int rotation(String path) {

@@ -3,6 +3,7 @@
 package com.yalantis.ucrop;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,7 +47,7 @@ public class UCropActivity extends Activity {
 
     private void crop(Uri source, Uri output, float aspectX, float aspectY, int maxWidth, int maxHeight) throws IOException {
         Bitmap bitmap;
-        try (InputStream in = getContentResolver().openInputStream(source)) {
+        try (InputStream in = file(source) ? new FileInputStream(source.getPath()) : getContentResolver().openInputStream(source)) {
             bitmap = BitmapFactory.decodeStream(in);
         }
         if (bitmap == null) {
@@ -66,12 +69,16 @@ public class UCropActivity extends Activity {
         }
         Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
         Bitmap scaled = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = file(output) ? new FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output)) {
             if (out == null) {
                 throw new IOException("cannot write " + output);
             }
             boolean png = output.getPath() != null && output.getPath().toLowerCase().endsWith(".png");
             scaled.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
         }
+    }
+
+    private static boolean file(Uri uri) {
+        return ContentResolver.SCHEME_FILE.equals(uri.getScheme());
     }
 }

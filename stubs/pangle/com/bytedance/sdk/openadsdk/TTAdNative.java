@@ -11,6 +11,19 @@ public class TTAdNative {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
     }
 
+    public void loadSplashAd(AdSlot adSlot, SplashAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public interface SplashAdListener {
+
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
     public interface RewardVideoAdListener {
 
         void onError(int code, String message);

@@ -24,7 +24,6 @@ public class CommonNavigator extends FrameLayout {
     private final LinearLayout mTitleContainer;
     private final FrameLayout mIndicatorContainer;
     private final List<PositionData> mPositions = new ArrayList<>();
-    private CommonNavigatorAdapter mAdapter;
     private IPagerIndicator mIndicator;
     private float mScrollPivotX = 0.5f;
     private int mCurrentIndex;
@@ -49,12 +48,7 @@ public class CommonNavigator extends FrameLayout {
         mScrollPivotX = scrollPivotX;
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        mAdapter = adapter;
         mTitleContainer.removeAllViews();
         mIndicatorContainer.removeAllViews();
         mPositions.clear();
@@ -76,7 +70,7 @@ public class CommonNavigator extends FrameLayout {
         onPageSelected(mCurrentIndex);
     }
 
-    public IPagerTitleView getPagerTitleView(int index) {
+    private IPagerTitleView getPagerTitleView(int index) {
         return (IPagerTitleView) mTitleContainer.getChildAt(index);
     }
 
