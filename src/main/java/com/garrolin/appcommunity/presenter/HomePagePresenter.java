@@ -22,7 +22,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.IView, Hom
      * isAuthor only picks the model call. Both branches report to the same onUserPage and
      * onUserError, so the view cannot tell which request ran.
      */
-    public void loadPage(String userCode, boolean isAuthor) {
+    public void loadUserPage(String userCode, boolean isAuthor) {
         if (isAuthor) {
             getModel().getAuthorPage(userCode).compose(bindToLifecycle())
                     .subscribe(page -> onAuthorPage(page), throwable -> authorPageError(throwable));
@@ -51,7 +51,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.IView, Hom
         getView().onUserError();
     }
 
-    public void follow(String userCode) {
+    public void addFollow(String userCode) {
         getModel().follow(userCode).compose(bindToLifecycle())
                 .subscribe(result -> followSucc(result), throwable -> followError(throwable));
     }

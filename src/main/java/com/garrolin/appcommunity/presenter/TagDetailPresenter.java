@@ -17,7 +17,7 @@ public class TagDetailPresenter extends BasePresenter<TagDetailContract.IView, T
         super(view, model);
     }
 
-    public void loadDetail(String tagId) {
+    public void getTagDetail(String tagId) {
         getModel().getTagDetail(tagId).compose(bindToLifecycle())
                 .subscribe(tagDetail -> tagResult(tagDetail), throwable -> loadError(throwable));
     }
@@ -33,7 +33,7 @@ public class TagDetailPresenter extends BasePresenter<TagDetailContract.IView, T
         getView().onError();
     }
 
-    public void follow(String tagId) {
+    public void followTag(String tagId) {
         getModel().follow(tagId).compose(bindToLifecycle())
                 .subscribe(result -> getView().onFollowSucc(), throwable -> followError(throwable));
     }

@@ -1,0 +1,22 @@
+package com.garrolin.appcommunity.ui.contract;
+
+import com.garrolin.libservice.server.entity.read.NovelFrame;
+import com.garrolin.libservice.server.impl.bean.ListResult;
+import com.garrolin.libbase.base.interfaces.IBaseModel;
+import com.garrolin.libbase.base.interfaces.IBaseView;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+public interface UserShellContract {
+    interface IModel extends IBaseModel {
+        Observable<ListResult<NovelFrame>> getUserShell(int userId, int page);
+    }
+
+    interface IView extends IBaseView {
+        void onNovelResult(List<NovelFrame> shells);
+
+        void onError();
+    }
+}
