@@ -341,7 +341,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     private ContentObserver brightnessObserver = new ContentObserver(new Handler()) {
         @Override
         public void onChange(boolean selfChange) {
-            if (ReadSettings.getInstance().isFollowSystemBrightness()) {
+            if (ReadSettings.getInstance().getLightFollow()) {
                 setScreenBrightness(getSystemBrightness());
             }
         }
@@ -359,7 +359,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      */
     private void initSpeechParams() {
         if (speechSynthesizer != null) {
-            speechRateIndex = ReadSettings.getInstance().getSpeechSpeed();
+            speechRateIndex = ReadSettings.getInstance().getListenSpeed();
             pbListen.setMax(9);
             pbListen.setProgress(speechRateIndex);
             // 清空参数
@@ -516,7 +516,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * itself stays true until listening is closed.
      */
     private void startVoicePlayback(List<Voice> voiceList, int position) {
-        if (ReadSettings.getInstance().isScrollMode()) {
+        if (ReadSettings.getInstance().isModeScroll()) {
             restoreScroll = true;
             setScrollVisible(false);
             if (pageLoader != null && chapter != null) {
@@ -526,7 +526,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 pageLoader.refreshLayout();
             }
         }
-        ReadSettings.getInstance().setVoiceIndex(position);
+        ReadSettings.getInstance().setSpeakIndex(position);
         speakerAdapter.setSelectedPosition(position);
         // position must fall within voiceNames. The engine resource path joins the base package
         // and this speaker's package, and both must already be downloaded.
@@ -547,7 +547,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     }
 
     private void purchaseChapter(Chapter chapEntity, int amount) {
-        getPresenter().buySingle2("2", "1", bookId, String.valueOf(chapEntity.getChapterId()), amount, chapEntity, false);
+        getPresenter().buySingle("2", "1", bookId, String.valueOf(chapEntity.getChapterId()), amount, chapEntity, false);
     }
 
     /**
@@ -612,12 +612,12 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     !autoSubscribe, true, chapter);
             UmengEventTracker.onAutoSubscribe(bookId, bookName, !autoSubscribe ? "1" : "0");
         } else if (viewId == R.id.tv_segment) {
-            if (ReadSettings.getInstance().isSegmentEnabled()) {
+            if (ReadSettings.getInstance().isReadSegment()) {
                 DialogHelper.showConfirmDialog(this, "是否关闭吐槽", "", "取消", "关闭",
                         ReadSettings.getInstance().isNightMode(), new CommonDialog.OnCommonListener() {
                             @Override
                             public void onConfirm() {
-                                ReadSettings.getInstance().setSegmentEnabled(false);
+                                ReadSettings.getInstance().setReadSegment(false);
                                 if (pageLoader != null) {
                                     pageLoader.refreshLayout();
                                 }
@@ -628,7 +628,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                             }
                         });
             } else {
-                ReadSettings.getInstance().setSegmentEnabled(true);
+                ReadSettings.getInstance().setReadSegment(true);
                 if (pageLoader != null) {
                     pageLoader.refreshLayout();
                 }
@@ -676,7 +676,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
                         @Override
                         public void onConfirm() {
-                            getPresenter().addShelf2(bookId, true);
+                            getPresenter().addShelf(bookId, true);
                             UmengEventTracker.onAddShelf("阅读器", "阅读10s加入书架", bookId, bookName);
                         }
                     }, new SimpleCallback() {
@@ -702,7 +702,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      */
     private void deleteChapterCache(Chapter chapter) {
         File file = new File(AppConstants.bookCacheDir + bookId + File.separator +
-                chapter.getChapterId() + "_" + UserInfoManager.getInstance().getUserId() + ".acg");
+                chapter.getChapterId() + "_" + UserInfoManager.getInstance().getCmUserId2() + ".acg");
         if (file.exists()) {
             FileUtils2.deleteFile(file.getPath());
         }
@@ -740,7 +740,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     @Override
     protected void initComponents() {
         super.initComponents();
-        scrollMode = ReadSettings.getInstance().isScrollMode();
+        scrollMode = ReadSettings.getInstance().isModeScroll();
         enterTime = (int) (System.currentTimeMillis() / 1000);
         ImmersionBar.with(this).reset().init();
 
@@ -777,7 +777,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         buttonAdapter.setList(Arrays.asList(drawables));
         // The selected color button is the style's ordinal, which relies on the order described at
         // pageStyles.
-        buttonAdapter.setSelectedPosition(ReadSettings.getInstance().getPageStyle().ordinal());
+        buttonAdapter.setSelectedPosition(ReadSettings.getInstance().getBgStyle().ordinal());
 
         fontSize = ReadSettings.getInstance().getFontSize();
         setFontSize(fontSize);
@@ -785,7 +785,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         // so a size of 18 gives progress 6.
         pbFont.setMax(28);
         pbFont.setProgress(fontSize - 12);
-        applyPageStyle(ReadSettings.getInstance().getPageStyle());
+        applyPageStyle(ReadSettings.getInstance().getBgStyle());
         PageMode mode = ReadSettings.getInstance().getPageMode();
         selectModeButton(mode.ordinal());
 
@@ -818,7 +818,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // These are packed ARGB ints, not color resource ids; -1 is opaque white. The
                 // night style gets its own value.
-                dialog.getWindow().setNavigationBarColor(ReadSettings.getInstance().getPageStyle() == PageStyle.BG_NIGHT ? -14803426 : -1);
+                dialog.getWindow().setNavigationBarColor(ReadSettings.getInstance().getBgStyle() == PageStyle.BG_NIGHT ? -14803426 : -1);
             }
         };
     }
@@ -833,13 +833,13 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * shelf button is hidden either way. Code 1 defers a lock refresh to the next resume.
      */
     @Override
-    protected void onEvent(TaggedValue event) {
-        super.onEvent(event);
-        int code = event.getCode();
+    protected void onEventMessage(TaggedValue event) {
+        super.onEventMessage(event);
+        int code = event.getTag();
         if (code == 1) {
             needRefreshLock = true;
         } else if (code == 2) {
-            if (TextUtils.equals((CharSequence) event.getData(), bookId)) {
+            if (TextUtils.equals((CharSequence) event.getValue(), bookId)) {
                 onShelf = true;
             }
             if (tvShelf.getVisibility() == View.VISIBLE) {
@@ -878,7 +878,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         setScreenBrightness(getSystemBrightness());
         pbLight.setProgress(getSystemBrightness());
         initPageViews();
-        ivVolume.setSelected(ReadSettings.getInstance().isVolumeTurnPage());
+        ivVolume.setSelected(ReadSettings.getInstance().isPageVolume());
         startCountdown();
     }
 
@@ -965,7 +965,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                 nextChapterSort = chapterSort + 1;
                             }
                             if (currentPage.getSegments() == null) {
-                                if (ReadSettings.getInstance().isSegmentEnabled()) {
+                                if (ReadSettings.getInstance().isReadSegment()) {
                                     getPresenter().loadSegments(bookId, currentPage.getChapter_id());
                                 }
                             }
@@ -987,7 +987,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                         int readTime = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
                                         UmengEventTracker.onReadChapterFinish(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
                                                 chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
-                                                ReadSettings.getInstance().getPageStyleName(),
+                                                ReadSettings.getInstance().getBgStyleName(),
                                                 String.valueOf(ReadSettings.getInstance().getFontSize()), bookId, bookName,
                                                 Math.max(readTime, 1));
                                         readChapterId = null;
@@ -999,7 +999,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                         readStartTime = System.currentTimeMillis();
                                         UmengEventTracker.onReadChapterStart(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
                                                 chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
-                                                ReadSettings.getInstance().getPageStyleName(),
+                                                ReadSettings.getInstance().getBgStyleName(),
                                                 String.valueOf(ReadSettings.getInstance().getFontSize()), bookId, bookName);
                                     }
                                 }
@@ -1106,7 +1106,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     ttsPaused = false;
                     ivListenPlay.setImageResource(R.drawable.read_listen_pause);
                 }
-                ReadSettings.getInstance().setSpeechSpeed(speechRateIndex);
+                ReadSettings.getInstance().setListenSpeed(speechRateIndex);
             }
         });
         mPageView.setTouchListener(new PageView.TouchListener() {
@@ -1154,7 +1154,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     previousChapter = chapter;
                     chapter = chapEntity;
                     chapterSortNum = chapEntity.getSortNum();
-                    pageLoader.notifyChapterChange();
+                    pageLoader.clearSegmentNums();
                     // The progress is set only for sorts inside the current catalog size.
                     if (chapterSortNum < chapterList.size()) {
                         pbChapter.setProgress(chapterSortNum);
@@ -1173,7 +1173,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                 int readTime = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
                                 UmengEventTracker.onReadChapterFinish(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
                                         chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
-                                        ReadSettings.getInstance().getPageStyleName(),
+                                        ReadSettings.getInstance().getBgStyleName(),
                                         String.valueOf(ReadSettings.getInstance().getFontSize()), bookId, bookName,
                                         Math.max(readTime, 1));
                                 readChapterId = null;
@@ -1186,7 +1186,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                             readStartTime = System.currentTimeMillis();
                             UmengEventTracker.onReadChapterStart(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
                                     chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
-                                    ReadSettings.getInstance().getPageStyleName(),
+                                    ReadSettings.getInstance().getBgStyleName(),
                                     String.valueOf(ReadSettings.getInstance().getFontSize()), bookId, bookName);
                         }
                     }
@@ -1402,11 +1402,11 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     }
 
     private void onButtonColorSelected(BaseQuickAdapter adapter, View view, int position) {
-        ReadSettings.getInstance().setPageStyle(pageStyles[position]);
+        ReadSettings.getInstance().setBgStyle(pageStyles[position]);
         applyPageStyle(pageStyles[position]);
         buttonAdapter.setSelectedPosition(position);
         if (mPageView != null) {
-            mPageView.setPageStyle(ReadSettings.getInstance().getPageStyle());
+            mPageView.setPageStyle(ReadSettings.getInstance().getBgStyle());
         }
         pageLoader.applyPageStyle(PageStyle.values()[position]);
         ivLight.setColorFilter(ContextCompat.getColor(this, pageStyles[position].getButtonColor()));
@@ -1443,7 +1443,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             int readTime = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
             UmengEventTracker.onReadChapterFinish(String.valueOf(chapter.getChapterId()),
                     chapter.getChapterName(), chapter.isFree(), ReadSettings.getInstance().getPageModeName(),
-                    chapter.getIsBuy(), ReadSettings.getInstance().getPageStyleName(),
+                    chapter.getIsBuy(), ReadSettings.getInstance().getBgStyleName(),
                     String.valueOf(ReadSettings.getInstance().getFontSize()),
                     bookId, bookName, Math.max(readTime, 1));
             readChapterId = null;
@@ -1472,7 +1472,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     }
 
     public void applyPageStyle(PageStyle pageStyle) {
-        int mode = ReadSettings.getInstance().getBarMode();
+        int mode = ReadSettings.getInstance().getReadArea();
         toolColor = pageStyle.getToolColor();
         applyPageModeStyle(pageStyle);
         rlTop.setBackgroundColor(ContextCompat.getColor(this, pageStyle.getToolColor()));
@@ -1611,9 +1611,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 int readTime = (int) ((System.currentTimeMillis() - startTime) / 1000);
                 getPresenter().reportReadEnd(bookId, readId, String.valueOf(chapter.getChapterId()),
                         chapter.getChapterName(), String.valueOf(chapterChangeCount));
-                UmengEventTracker.onReadNovelEnd(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
+                UmengEventTracker.onReadNovelFinish(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
                         chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
-                        ReadSettings.getInstance().getPageStyleName(),
+                        ReadSettings.getInstance().getBgStyleName(),
                         String.valueOf(ReadSettings.getInstance().getFontSize()), bookId, bookName, Math.max(1, readTime));
             }
         }
@@ -1641,7 +1641,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             startTime = System.currentTimeMillis();
             UmengEventTracker.onReadNovelStart(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
                     chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
-                    ReadSettings.getInstance().getPageStyleName(),
+                    ReadSettings.getInstance().getBgStyleName(),
                     String.valueOf(ReadSettings.getInstance().getFontSize()), bookId, bookName
             );
         }
@@ -1652,14 +1652,14 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * applied.
      */
     private void applyImmersionBar() {
-        int mode = ReadSettings.getInstance().getBarMode();
+        int mode = ReadSettings.getInstance().getReadArea();
         if (mode == 0) {
-            ImmersionBar.with(this).titleBar(rlTop).fullScreen(true).statusBarDarkFont(ReadSettings.getInstance().getPageStyle() == PageStyle.BG_NIGHT ?
+            ImmersionBar.with(this).titleBar(rlTop).fullScreen(true).statusBarDarkFont(ReadSettings.getInstance().getBgStyle() == PageStyle.BG_NIGHT ?
                     false : true)
                     .navigationBarColor(toolColor).init();
             llBottom.postDelayed(() -> hideBarFully(), 100);
         } else if (mode == 1) {
-            ImmersionBar.with(this).titleBar(rlTop).fullScreen(false).statusBarDarkFont(ReadSettings.getInstance().getPageStyle() == PageStyle.BG_NIGHT ?
+            ImmersionBar.with(this).titleBar(rlTop).fullScreen(false).statusBarDarkFont(ReadSettings.getInstance().getBgStyle() == PageStyle.BG_NIGHT ?
                     false : true)
                     .navigationBarColor(R.color.black).statusBarColor(toolColor).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
         } else if (mode == 2) {
@@ -1677,7 +1677,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     }
 
     private void adjustSideMargins() {
-        int margin = dpMarginForMode(ReadSettings.getInstance().getMarginMode());
+        int margin = dpMarginForMode(ReadSettings.getInstance().getParaPage());
         ViewGroup.MarginLayoutParams lp =
                 (ViewGroup.MarginLayoutParams) tvScrollChapter.getLayoutParams();
         lp.leftMargin = margin;
@@ -1692,7 +1692,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * pushed below the status bar. The shelf button always sits 85dp below the status bar.
      */
     private void applyInsetsMargins() {
-        int mode = ReadSettings.getInstance().getBarMode();
+        int mode = ReadSettings.getInstance().getReadArea();
         int navMargin = DisplayUtils.getNavigationBarHeightIfShown(this);
 
         // ── 底部工具栏 marginBottom ──
@@ -1791,7 +1791,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
             @Override
             public void onPurchase(Chapter chapEntity, boolean autoSub) {
-                getPresenter().buySingle2("2", "1", bookId, String.valueOf(chapEntity.getChapterId()),
+                getPresenter().buySingle("2", "1", bookId, String.valueOf(chapEntity.getChapterId()),
                         1, chapEntity, autoSub);
             }
         }), dismissCallback);
@@ -1913,7 +1913,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         for (int i = 0; i < modeButtons.size(); i++) {
             modeButtons.get(i).setSelected(false);
         }
-        if (ReadSettings.getInstance().isScrollMode()) {
+        if (ReadSettings.getInstance().isModeScroll()) {
             modeButtons.get(2).setSelected(true);
         } else {
             modeButtons.get(index).setSelected(true);
@@ -1987,7 +1987,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     }
 
     private void initPageViews() {
-        scrollMode = ReadSettings.getInstance().isScrollMode();
+        scrollMode = ReadSettings.getInstance().isModeScroll();
         if (chapter != null && !TextUtils.isEmpty(chapter.getChapterName())) {
             // Same full-width space handling as in onChapterChange.
             tvScrollChapter.setText(chapter.getChapterName().replace('　', ' ').trim());
@@ -2032,7 +2032,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     private void restoreBarsVisible() {
         ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_SHOW_BAR)   // 显示状态栏+导航栏
-                .navigationBarColor(ReadSettings.getInstance().getBarMode() == 0 ? toolColor : R.color.black)
+                .navigationBarColor(ReadSettings.getInstance().getReadArea() == 0 ? toolColor : R.color.black)
                 .init();
     }
 
@@ -2077,7 +2077,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * button color. Tapping the tab of an open panel closes it. Index 0 closes every panel.
      */
     private void switchToolPanel(int index) {
-        PageStyle pageStyle = ReadSettings.getInstance().getPageStyle();
+        PageStyle pageStyle = ReadSettings.getInstance().getBgStyle();
         ivCatalog.clearColorFilter();
         ivProgress.clearColorFilter();
         ivLight.clearColorFilter();
@@ -2154,7 +2154,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         FastLoginHelper.getInstance().navigateFastLogin();
                         return;
                     }
-                    getPresenter().reportComment2(commentId, position);
+                    getPresenter().addSegmentThumb(commentId, position);
                 }
             }
 
@@ -2167,10 +2167,10 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 if (UserInfoManager.getInstance().isCurrentUser(userId)) {
                     DialogHelper.showConfirmDialog(ReadingActivity.this, "确认删除该条吐槽",
                             "", "取消", "删除",
-                            ReadSettings.getInstance().getPageStyle() == PageStyle.BG_NIGHT, new CommonDialog.OnCommonListener() {
+                            ReadSettings.getInstance().getBgStyle() == PageStyle.BG_NIGHT, new CommonDialog.OnCommonListener() {
                                 @Override
                                 public void onConfirm() {
-                                    getPresenter().deleteSegment2(commentIndex, index, sort, content);
+                                    getPresenter().deleteSegment(commentIndex, index, sort, content);
                                 }
 
                                 @Override
@@ -2180,9 +2180,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                             });
                 } else {
                     DialogHelper.showConfirmDialog(ReadingActivity.this, "确认举报该条吐槽",
-                            "", "取消", "举报", ReadSettings.getInstance().getPageStyle() == PageStyle.BG_NIGHT, new CommonDialog.OnCommonListener() {
+                            "", "取消", "举报", ReadSettings.getInstance().getBgStyle() == PageStyle.BG_NIGHT, new CommonDialog.OnCommonListener() {
                                 private void reportSegment(int commentId, int reportType) {
-                                    getPresenter().reportSegment(commentId, reportType);
+                                    getPresenter().reportComment(commentId, reportType);
                                 }
 
                                 @Override
@@ -2216,7 +2216,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * or playing anything.
      */
     private void startListenWithVoice(int position) {
-        final List<Voice> voiceList = ReadSettings.getInstance().getVoices();
+        final List<Voice> voiceList = ReadSettings.getInstance().getListenConfig();
         if (voiceList == null || voiceList.isEmpty()) {
             return;
         }
@@ -2267,7 +2267,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * 工具栏收起后按显示模式重新隐藏系统栏
      */
     private void applyStatusBarForMode() {
-        int mode = ReadSettings.getInstance().getBarMode();
+        int mode = ReadSettings.getInstance().getReadArea();
         if (mode == 0) {
             ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         } else if (mode == 1) {
@@ -2352,8 +2352,8 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             // Without a stored voice list, the list is requested first, and playback resumes in
             // onVoiceList.
-            if (ReadSettings.getInstance().getVoices() != null) {
-                startListenWithVoice(ReadSettings.getInstance().getVoiceIndex());
+            if (ReadSettings.getInstance().getListenConfig() != null) {
+                startListenWithVoice(ReadSettings.getInstance().getSpeakIndex());
             } else {
                 getPresenter().loadVoiceList();
             }
@@ -2371,7 +2371,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             if (restoreScroll) {
                 setScrollVisible(true);
-                ReadSettings.getInstance().setScrollMode(true);
+                ReadSettings.getInstance().setModeScroll(true);
                 if (pageLoader != null && chapter != null) {
                     prevChapterSort = chapterSort;
                     nextChapterSort = prevChapterSort;
@@ -2405,9 +2405,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         } else if (viewId == R.id.tv_none) {
             // Leaving scroll mode hides the list and reopens the current chapter in the page view
             // before the new page mode applies.
-            if (ReadSettings.getInstance().isScrollMode()) {  // 从滚动模式切换，需要重新布局
+            if (ReadSettings.getInstance().isModeScroll()) {  // 从滚动模式切换，需要重新布局
                 setScrollVisible(false);
-                ReadSettings.getInstance().setScrollMode(false);
+                ReadSettings.getInstance().setModeScroll(false);
                 if (pageLoader != null && chapter != null) {
                     pageLoader.jumpToChapter(chapter.getSortNum(), true);
                 }
@@ -2418,9 +2418,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             selectModeButton(0);
         } else if (viewId == R.id.tv_cover) {
-            if (ReadSettings.getInstance().isScrollMode()) {  // 从滚动模式切换，需要重新布局
+            if (ReadSettings.getInstance().isModeScroll()) {  // 从滚动模式切换，需要重新布局
                 setScrollVisible(false);
-                ReadSettings.getInstance().setScrollMode(false);
+                ReadSettings.getInstance().setModeScroll(false);
                 if (pageLoader != null && chapter != null) {
                     pageLoader.jumpToChapter(chapter.getSortNum(), true);
                 }
@@ -2435,14 +2435,14 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             if (ReadSettings.getInstance().getPageMode() == PageMode.SCROLL) {
                 return;
             }
-            if (ReadSettings.getInstance().isScrollMode()) {
+            if (ReadSettings.getInstance().isModeScroll()) {
                 return;
             }
             // Entering scroll mode resets both neighbour markers so the list starts from the
             // current chapter alone.
-            if (!ReadSettings.getInstance().isScrollMode()) {    // 仅从其它模式切入为滚动需要重新布局
+            if (!ReadSettings.getInstance().isModeScroll()) {    // 仅从其它模式切入为滚动需要重新布局
                 setScrollVisible(true);
-                ReadSettings.getInstance().setScrollMode(true);
+                ReadSettings.getInstance().setModeScroll(true);
                 if (pageLoader != null && chapter != null) {
                     prevChapterSort = chapterSort;
                     nextChapterSort = prevChapterSort;
@@ -2451,9 +2451,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             selectModeButton(2);
         } else if (viewId == R.id.tv_simulate) {
-            if (ReadSettings.getInstance().isScrollMode()) {  // 从滚动模式切换，需要重新布局
+            if (ReadSettings.getInstance().isModeScroll()) {  // 从滚动模式切换，需要重新布局
                 setScrollVisible(false);
-                ReadSettings.getInstance().setScrollMode(false);
+                ReadSettings.getInstance().setModeScroll(false);
                 if (pageLoader != null && chapter != null) {
                     pageLoader.jumpToChapter(chapter.getSortNum(), true);
                 }
@@ -2464,9 +2464,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             selectModeButton(3);
         } else if (viewId == R.id.tv_vertical) {
-            if (ReadSettings.getInstance().isScrollMode()) {  // 从滚动模式切换，需要重新布局
+            if (ReadSettings.getInstance().isModeScroll()) {  // 从滚动模式切换，需要重新布局
                 setScrollVisible(false);
-                ReadSettings.getInstance().setScrollMode(false);
+                ReadSettings.getInstance().setModeScroll(false);
                 if (pageLoader != null && chapter != null) {
                     pageLoader.jumpToChapter(chapter.getSortNum(), true);
                 }
@@ -2561,10 +2561,10 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         } else if (viewId == R.id.iv_download) {
             getPresenter().loadDiscount(bookId, 1, true, chapter);
         } else if (viewId == R.id.iv_volume) {
-            ReadSettings.getInstance().setVolumeTurnPage(!ReadSettings.getInstance().isVolumeTurnPage());
-            ivVolume.setSelected(ReadSettings.getInstance().isVolumeTurnPage());
+            ReadSettings.getInstance().setPageVolume(!ReadSettings.getInstance().isPageVolume());
+            ivVolume.setSelected(ReadSettings.getInstance().isPageVolume());
         } else if (viewId == R.id.tv_shelf) {
-            getPresenter().addShelf2(bookId, false);
+            getPresenter().addShelf(bookId, false);
             UmengEventTracker.onAddShelf("阅读器", "加入书架", bookId, bookName);
         }
     }
@@ -2592,7 +2592,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             int readTime = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
             UmengEventTracker.onReadChapterFinish(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
                     chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
-                    ReadSettings.getInstance().getPageStyleName(),
+                    ReadSettings.getInstance().getBgStyleName(),
                     String.valueOf(ReadSettings.getInstance().getFontSize()), bookId, bookName,
                     Math.max(readTime, 1));
             readChapterId = null;
@@ -2638,7 +2638,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             exitReader();
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            if (!listening && ReadSettings.getInstance().isVolumeTurnPage()) {
+            if (!listening && ReadSettings.getInstance().isPageVolume()) {
                 if (!scrollMode) {
                     return mPageView.autoPrevPage();
                 }
@@ -2647,7 +2647,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             return super.onKeyDown(keyCode, event);
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            if (!listening && ReadSettings.getInstance().isVolumeTurnPage()) {
+            if (!listening && ReadSettings.getInstance().isPageVolume()) {
                 if (!scrollMode) {
                     return mPageView.autoNextPage();
                 }
@@ -2879,7 +2879,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         } else {
             if (pageLoader != null) {
                 pageLoader.setSegmentNums(segmentIndex, list);
-                if (ReadSettings.getInstance().isSegmentEnabled()) {
+                if (ReadSettings.getInstance().isReadSegment()) {
                     pageLoader.drawNextPage();
                 }
             }
@@ -2944,7 +2944,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
     private void sendSegmentComment(int chapterId, String segment, int paraId, String clipContent) {
         if (chapter != null) {
-            getPresenter().addSegment2(bookId, chapterId, paraId, segment, clipContent);
+            getPresenter().addSegment(bookId, chapterId, paraId, segment, clipContent);
         }
     }
 
@@ -2975,7 +2975,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             readStartTime = System.currentTimeMillis();
             UmengEventTracker.onReadChapterStart(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
                     chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
-                    ReadSettings.getInstance().getPageStyleName(),
+                    ReadSettings.getInstance().getBgStyleName(),
                     String.valueOf(ReadSettings.getInstance().getFontSize()), bookId, bookName);
         }
     }
@@ -3025,7 +3025,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             pageLoader.setAnimEnabled(subscribed);
         }
         if (!onShelf && autoSubscribe) {
-            getPresenter().addShelf2(bookId, false);
+            getPresenter().addShelf(bookId, false);
             UmengEventTracker.onAddShelf("阅读器", "自动订阅加入书架", bookId, bookName);
         }
     }
@@ -3069,6 +3069,6 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      */
     @Override
     public void onVoiceList(List<Voice> voiceInfos) {
-        startListenWithVoice(ReadSettings.getInstance().getVoiceIndex());
+        startListenWithVoice(ReadSettings.getInstance().getSpeakIndex());
     }
 }

@@ -66,7 +66,7 @@ public class ReadAdapter extends BasePayloadAdapter<TxtPage, ReadAdapter.ViewHol
             // new bitmap is created on every full bind.
             pageBitmap = Bitmap.createBitmap(screenWidth, height, Bitmap.Config.RGB_565);
             PageRenderer.getInstance().drawPageBitmap(item.getChapter_id(), item.getLines(),
-                    item.getPosition(), item.getTitleLines(), helper.llDot, item.getSegments(), mContext, dotClickListener, pageBitmap);
+                    item.getPosition(), item.getTitleLines(), helper.llDot, item.getSegments(), context, dotClickListener, pageBitmap);
             helper.ivContent.setImageBitmap(pageBitmap);
             if (item.isLast()) {
                 helper.llTools.setVisibility(View.GONE);
@@ -75,11 +75,11 @@ public class ReadAdapter extends BasePayloadAdapter<TxtPage, ReadAdapter.ViewHol
             }
             // The line colour follows the current background style, so a style change takes effect
             // only after a full rebind.
-            helper.viewLine.setBackgroundColor(ContextCompat.getColor(mContext, ReadSettings.getInstance().getBgStyle().getSegmentLine()));
+            helper.viewLine.setBackgroundColor(ContextCompat.getColor(context, ReadSettings.getInstance().getBgStyle().getSegmentLine()));
         } else {
             // Partial update: only the dot views are refreshed
             PageRenderer.getInstance().addDotViews(item.getChapter_id(), item.getLines(),
-                    item.getPosition(), item.getTitleLines(), helper.llDot, item.getSegments(), mContext, dotClickListener);
+                    item.getPosition(), item.getTitleLines(), helper.llDot, item.getSegments(), context, dotClickListener);
         }
     }
 

@@ -25,6 +25,7 @@ import java.util.List;
  */
 public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuickAdapter<E, BaseViewHolder> {
     protected Context context;
+    protected Context mContext;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private boolean emptyEnabled;
     private boolean loadEnd;
@@ -37,6 +38,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     public BaseAdapter(@NonNull Context context, int layoutId, @Nullable List<E> dataList) {
         super(layoutId, dataList);
         this.context = context;
+        this.mContext = context;
     }
 
     @Override
@@ -50,7 +52,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     @Override
     @NotNull
     protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
-        return new BaseViewHolder(view);
+        return super.createBaseViewHolder(view);
     }
 
     @Override
@@ -151,6 +153,14 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
 
     public boolean isEmptyEnabled() {
         return emptyEnabled;
+    }
+
+    public void loadMoreEnd() {
+        getLoadMoreModule().loadMoreEnd(false);
+    }
+
+    public void loadMoreComplete() {
+        getLoadMoreModule().loadMoreComplete();
     }
 
     public void resetLoadMoreState() {

@@ -49,7 +49,7 @@ public abstract class BaseLoadMoreAdapter<E, VH extends BaseViewHolder> extends 
     @Override
     @NotNull
     protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
-        return new BaseViewHolder(view);
+        return super.createBaseViewHolder(view);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.List;
 public class ListResult<T> {
     private List<T> data;
     private boolean hasMore;
+    private int total;
 
     public List<T> getData() {
         return data;
@@ -15,5 +16,9 @@ public class ListResult<T> {
 
     public boolean isHasMore() {
         return hasMore;
+    }
+
+    public int getTotal() {
+        return total;
     }
 }
