@@ -43,15 +43,15 @@ public class AgentWeb {
 
     private final JsAccessEntrace mJsAccessEntrace = js -> getWebView().post(() -> getWebView().evaluateJavascript(js, null));
 
-    public static AgentBuilder with(Activity activity) {
-        return new AgentBuilder(activity);
+    public static CommonBuilder with(Activity activity) {
+        return new CommonBuilder(activity);
     }
 
-    public static AgentBuilder with(Fragment fragment) {
-        return new AgentBuilder(fragment.getActivity());
+    public static CommonBuilder with(Fragment fragment) {
+        return new CommonBuilder(fragment.getActivity());
     }
 
-    private AgentWeb(AgentBuilder builder) {
+    private AgentWeb(CommonBuilder builder) {
         mActivity = builder.activity;
         mSecurityType = builder.securityType;
         mErrorLayout = builder.errorLayout;
@@ -139,7 +139,7 @@ public class AgentWeb {
         DEFAULT_CHECK, STRICT_CHECK
     }
 
-    public static class AgentBuilder {
+    public static class CommonBuilder {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
@@ -152,53 +152,53 @@ public class AgentWeb {
         private IWebLayout webLayout;
         private boolean interceptUnknownUrl;
 
-        AgentBuilder(Activity activity) {
+        CommonBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        public CommonBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
             this.layoutParams = layoutParams;
             return this;
         }
 
-        public AgentBuilder useDefaultIndicator() {
+        public CommonBuilder useDefaultIndicator() {
             useIndicator = true;
             return this;
         }
 
-        public AgentBuilder closeIndicator() {
+        public CommonBuilder closeIndicator() {
             useIndicator = false;
             return this;
         }
 
-        public AgentBuilder setWebChromeClient(WebChromeClient webChromeClient) {
+        public CommonBuilder setWebChromeClient(WebChromeClient webChromeClient) {
             this.webChromeClient = webChromeClient;
             return this;
         }
 
-        public AgentBuilder setWebViewClient(WebViewClient webViewClient) {
+        public CommonBuilder setWebViewClient(WebViewClient webViewClient) {
             this.webViewClient = webViewClient;
             return this;
         }
 
-        public AgentBuilder setMainFrameErrorView(int layoutRes, int clickViewId) {
+        public CommonBuilder setMainFrameErrorView(int layoutRes, int clickViewId) {
             errorLayout = layoutRes;
             reloadViewId = clickViewId;
             return this;
         }
 
-        public AgentBuilder setSecurityType(SecurityType securityType) {
+        public CommonBuilder setSecurityType(SecurityType securityType) {
             this.securityType = securityType;
             return this;
         }
 
-        public AgentBuilder setWebLayout(IWebLayout webLayout) {
+        public CommonBuilder setWebLayout(IWebLayout webLayout) {
             this.webLayout = webLayout;
             return this;
         }
 
-        public AgentBuilder interceptUnkownUrl() {
+        public CommonBuilder interceptUnkownUrl() {
             interceptUnknownUrl = true;
             return this;
         }

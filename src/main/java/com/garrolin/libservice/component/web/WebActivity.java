@@ -132,6 +132,7 @@ public class WebActivity extends BaseRxActivity {
 
     public static class WebLayout implements IWebLayout {
         FrameLayout layout;
+        @BindView(R2.id.webView)
         WebView webView;
 
         public WebLayout(Context context) {

@@ -118,13 +118,13 @@ public class BindPhoneActivity extends BasePresenterActivity<BindPhonePresenter>
                 return;
             }
             if (!countingDown) {
-                getPresenter().requestCode(etPhone.getEditableText().toString());
+                getPresenter().getPhoneCode(etPhone.getEditableText().toString());
                 // Set before the server answers, so rapid taps send only one request. onCodeError
                 // clears it again.
                 countingDown = true;
             }
         } else if (i == R.id.tv_bind) {
-            getPresenter().bindPhone2(etPhone.getEditableText().toString(),
+            getPresenter().bindPhone(etPhone.getEditableText().toString(),
                     etCode.getEditableText().toString());
         }
     }

@@ -119,12 +119,12 @@ public class ChangePhoneActivity extends BasePresenterActivity<BindPhonePresente
                 return;
             }
             if (!countingDown) {
-                getPresenter().requestCode(phoneNumber);
+                getPresenter().getPhoneCode(phoneNumber);
                 countingDown = true;
             }
         } else if (i == R.id.tv_bind) {
             // Submits the stored current number, not anything typed, together with the code.
-            getPresenter().bindPhone2(phoneNumber,
+            getPresenter().bindPhone(phoneNumber,
                     etCode.getEditableText().toString());
         }
     }

@@ -67,7 +67,7 @@ public class PhoneCodeActivity extends BasePresenterActivity<PhoneCodePresenter>
                 // Submits only when exactly four characters are entered; any other length is
                 // ignored.
                 if (codeView.getInputContent().length() == 4) {
-                    getPresenter().loginPhone2(phone, codeView.getInputContent());
+                    getPresenter().loginPhone(phone, codeView.getInputContent());
                 }
             }
 
