@@ -85,7 +85,7 @@ public class HeaderView extends BaseView {
                     onHeaderClickListener.onHeadClick();
                 }
             } else if (!TextUtils.isEmpty(user_id))
-                ARouter.getInstance().build("/home/activity_home_page").withString("user_id", user_id).navigation();
+                ARouter.getInstance().build("/community/user/page").withString("user_id", user_id).navigation();
         });
         // The avatar's parent must supply margin layout params or this cast throws; all four
         // margins are truncated to whole pixels.
