@@ -14,7 +14,7 @@ import com.garrolin.apphome.R2;
 import com.garrolin.apphome.server.entity.SortValue;
 import com.garrolin.apphome.ui.dialog.SortValueDialog;
 import com.garrolin.libbase.base.view.BaseView;
-import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.garrolin.appread.ui.dialog.GiftDialog;
 import com.garrolin.libbase.base.activity.BasePresenterActivity;
 import com.garrolin.libbase.holder.TaggedValue;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
-import com.garrolin.libservice.helper.dialog.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.utils.DateUtils;
 import com.garrolin.libservice.utils.DisplayUtils;
 import com.garrolin.libservice.util.event.EventBusHelper;

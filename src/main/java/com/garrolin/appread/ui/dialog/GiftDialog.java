@@ -28,7 +28,7 @@ import com.garrolin.appread.ui.adapter.GiftTabAdapter;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
-import com.garrolin.libservice.dialog.helper.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.helper.manager.FastLoginHelper;
 import com.garrolin.libservice.server.api.ServiceApiServer;
 import com.garrolin.libservice.server.entity.user.UserAccount;

@@ -22,7 +22,7 @@ import com.garrolin.libbase.base.activity.BasePresenterActivity;
 import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.base.dialog.BaseCenterDialog;
 import com.garrolin.libservice.component.dialog.UpdateDialog;
-import com.garrolin.libservice.ui.popup.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.utils.AppUpdateUtils;
 import com.garrolin.libservice.helper.manager.DownloadManager;
 import com.garrolin.libservice.server.entity.common.UpdateInfo;

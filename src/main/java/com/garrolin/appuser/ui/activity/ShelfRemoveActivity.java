@@ -30,7 +30,7 @@ import com.garrolin.libbase.holder.TaggedValue;
 import com.garrolin.libbase.prefs.UiPrefs;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
-import com.garrolin.libservice.helper.dialog.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.util.event.EventBusHelper;
 
 import java.util.ArrayList;

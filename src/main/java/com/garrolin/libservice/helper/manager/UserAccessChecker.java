@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libbase.base.dialog.BaseCenterDialog;
 import com.garrolin.libbase.prefs.UserPrefs;
-import com.garrolin.libservice.util.dialog.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.ui.dialog.CuteOptionDialog;
 
 /**
