@@ -37,7 +37,7 @@ import com.garrolin.libbase.prefs.UiPrefs;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.component.dialog.AdDialog;
 import com.garrolin.libservice.component.dialog.UpdateDialog;
-import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.router.path.RoutePaths;
 import com.garrolin.libservice.utils.AppUpdateUtils;
 import com.garrolin.libservice.utils.DateUtils;

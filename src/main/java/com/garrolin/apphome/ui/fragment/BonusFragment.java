@@ -52,7 +52,7 @@ import com.garrolin.libservice.component.web.JsBridgeProxy;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.ui.dialog.CommonDialog;
 import com.garrolin.libservice.util.ad.AdManager;
-import com.garrolin.libservice.util.dialog.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 
 import java.util.Map;
 

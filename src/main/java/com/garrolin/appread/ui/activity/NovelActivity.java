@@ -51,7 +51,7 @@ import com.garrolin.libbase.util.image.ImageRequests;
 import com.garrolin.libbase.widget.decoration.HorizontalDeco;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
-import com.garrolin.libservice.common.dialog.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.utils.DateUtils;
 import com.garrolin.libservice.util.text.TextFormatUtils;
 import com.garrolin.libservice.helper.manager.ChapterManager;

@@ -99,7 +99,7 @@ import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libbase.util.logger.LogUtil;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.app.AppConstants;
-import com.garrolin.libservice.dialog.helper.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.helper.manager.DownloadManager;
 import com.garrolin.libservice.helper.manager.FastLoginHelper;
 import com.garrolin.libservice.helper.manager.ReadRecordCache;

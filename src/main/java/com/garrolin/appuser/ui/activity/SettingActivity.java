@@ -24,7 +24,7 @@ import com.garrolin.libbase.prefs.ConfigStore;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.app.AppConstants;
 import com.garrolin.libservice.component.common.CommonBottomDialog;
-import com.garrolin.libservice.helper.dialog.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.util.file.FileSizeUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

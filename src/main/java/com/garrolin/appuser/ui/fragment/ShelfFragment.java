@@ -36,11 +36,11 @@ import com.garrolin.appuser.ui.dialog.ShelfOptionDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.holder.TaggedValue;
 import com.garrolin.libbase.prefs.UiPrefs;
-import com.garrolin.libbase.util.DateUtil;
+import com.garrolin.libservice.utils.DateUtils;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
 import com.garrolin.libservice.component.dialog.AdDialog;
-import com.garrolin.libservice.util.dialog.DialogHelper;
+import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.helper.manager.ChapterManager;
 import com.garrolin.libservice.server.entity.common.PopAd;
 import com.garrolin.libservice.track.UmengEventTracker;
@@ -285,7 +285,7 @@ public class ShelfFragment extends BasePresenterFragment<ShelfPresenter> impleme
         } else {
             // Defaults to 0 when nothing has been stored under "actionShell".
             long lastTime = Hawk.get("actionShell", 0L);
-            if (!DateUtil.isSameInterval(System.currentTimeMillis(), lastTime, data.getPromptFrequency())) {
+            if (!DateUtils.isSameUnit(System.currentTimeMillis(), lastTime, data.getPromptFrequency())) {
                 DialogHelper.showDialog(getActivity(), new AdDialog(getActivity(), data));
                 // The timestamp is written only after a display, so the interval counts from the
                 // last time it was shown.
