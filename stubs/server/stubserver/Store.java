@@ -81,6 +81,25 @@ final class Store {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    /** Adds a row to a table, giving it the next number under idKey; returns the row. */
+    JsonObject insert(String table, String idKey, JsonObject row) {
+        int max = 0;
+        for (JsonObject r : rows(table)) {
+            max = Math.max(max, i(r, idKey));
+        }
+        row.addProperty(idKey, max + 1);
+        tables.computeIfAbsent(table, t -> new JsonArray()).add(row);
+        return row;
+    }
+
+    /** Takes a row (as rows() gave it) out of its table. */
+    void delete(String table, JsonObject row) {
+        JsonArray array = tables.get(table);
+        if (array != null) {
+            array.remove(row);
+        }
+    }
+
     JsonObject user(int cmUserId) {
         return row("users", "cmUserId", cmUserId);
     }

@@ -46,6 +46,7 @@ public final class StubServer {
 
     static {
         StartApi.register();
+        ServiceApi.register();
     }
 
     private StubServer() {

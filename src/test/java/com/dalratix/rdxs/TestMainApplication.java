@@ -22,5 +22,14 @@ public class TestMainApplication extends MainApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // ARouter initialises once per class loader, and every test makes a new Application: start
+        // routes from this one, or the activities they open land in an earlier test's instrumentation.
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -35,7 +35,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

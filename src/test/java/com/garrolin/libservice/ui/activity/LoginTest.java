@@ -1,0 +1,91 @@
+package com.garrolin.libservice.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garrolin.libbase.prefs.UserPrefs;
+import com.garrolin.libservice.R;
+import com.garrolin.libservice.server.api.ServiceApiServer;
+import com.garrolin.libservice.server.entity.user.result.ThirdResult;
+import com.garrolin.libservice.server.request.PhoneCodeRequest;
+import com.garrolin.libservice.ui.WelcomeTest;
+import com.tuo.customview.VerificationCodeView;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ServiceApi;
+
+/**
+ * Sign-in by phone and texted code, through the login screens, the presenters and the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static PhoneCodeActivity codeScreen(String phone) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneCodeActivity.class).putExtra("phone", phone);
+        return Robolectric.buildActivity(PhoneCodeActivity.class, intent).setup().get();
+    }
+
+    static Intent nextStarted() throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        WelcomeTest.await(() -> next.get() != null
+                || next.getAndSet(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next.get();
+    }
+
+    /** The text of the last toast (the app shows them through ToastUtils' own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void enterCode(PhoneCodeActivity screen, String code) {
+        ((VerificationCodeView) screen.findViewById(R.id.codeView)).getEditText().setText(code);
+    }
+
+    @Test
+    public void phoneAndCodeFromTheLoginScreenSignIn() throws Exception {
+        String phone = "13900000009";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_code).performClick();
+        Intent next = nextStarted();
+        assertEquals(PhoneCodeActivity.class.getName(), next.getComponent().getClassName());
+        PhoneCodeActivity screen = Robolectric.buildActivity(PhoneCodeActivity.class, next).setup().get();
+        enterCode(screen, ServiceApi.smsCode(phone));
+        WelcomeTest.await(screen::isFinishing);
+        assertFalse(UserPrefs.getInstance().getToken().isEmpty());
+        assertTrue(login.isFinishing());
+        AtomicReference<ThirdResult> third = new AtomicReference<>();
+        ServiceApiServer.get().getThirdInfo().subscribe(third::set);
+        WelcomeTest.await(() -> third.get() != null);
+        assertEquals(phone, third.get().getOtherAccount().getPhone());
+    }
+
+    @Test
+    public void aCodeTextedToAnotherPhoneIsRefused() throws Exception {
+        AtomicReference<Object> sent = new AtomicReference<>();
+        ServiceApiServer.get().getCode(new PhoneCodeRequest("13900000010", "1")).subscribe(sent::set);
+        WelcomeTest.await(() -> sent.get() != null);
+        PhoneCodeActivity screen = codeScreen("13900000011");
+        enterCode(screen, ServiceApi.smsCode("13900000010"));
+        WelcomeTest.await(() -> "验证码错误".equals(toast()));
+        assertFalse(screen.isFinishing());
+        assertEquals("", UserPrefs.getInstance().getToken());
+    }
+}
