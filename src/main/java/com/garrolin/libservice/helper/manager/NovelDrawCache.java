@@ -98,7 +98,7 @@ public class NovelDrawCache {
     public void loadAll() {
         // The loaded list is discarded, so this call does not fill drawCache.
         Observable.create((ObservableEmitter<List<NovelDraw>> emitter) ->
-                emitter.onNext(DrawDataBase.getInstance(BaseApplication.getContext()).drawDao().getAll()))
+                emitter.onNext(AppDataBase.getInstance(BaseApplication.getContext()).novelDrawDao().getAll()))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<List<NovelDraw>>) list -> {
@@ -113,7 +113,7 @@ public class NovelDrawCache {
     public void loadByNovel(String novelId) {
         // Only this load feeds cacheDraws. Errors are ignored and leave the old entries in place.
         Observable.create((ObservableEmitter<List<NovelDraw>> emitter) ->
-                emitter.onNext(DrawDataBase.getInstance(BaseApplication.getContext()).drawDao().queryByNovel(novelId)))
+                emitter.onNext(AppDataBase.getInstance(BaseApplication.getContext()).novelDrawDao().queryByNovel(novelId)))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::cacheDraws, e -> {});
@@ -122,7 +122,7 @@ public class NovelDrawCache {
     @SuppressLint("checkResult")
     public void delete(int id) {
         Observable.create((ObservableEmitter<Integer> emitter) ->
-                emitter.onNext(DrawDataBase.getInstance(BaseApplication.getContext()).drawDao().deleteById(id)))
+                emitter.onNext(AppDataBase.getInstance(BaseApplication.getContext()).novelDrawDao().deleteById(id)))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> removeFromCache(id, integer), e -> {
@@ -137,7 +137,7 @@ public class NovelDrawCache {
         // Inserting does not touch drawCache. The draw shows only after a later loadByNovel or
         // putDraws.
         Observable.create((ObservableEmitter<Long> emitter) ->
-                emitter.onNext(DrawDataBase.getInstance(BaseApplication.getContext()).drawDao().insert(draw)))
+                emitter.onNext(AppDataBase.getInstance(BaseApplication.getContext()).novelDrawDao().insert(draw)))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Long>) aLong -> {
