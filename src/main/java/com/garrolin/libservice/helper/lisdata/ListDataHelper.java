@@ -131,7 +131,7 @@ public class ListDataHelper<A extends BaseAdapter<T, ?>, T> implements RefreshRe
             ToastUtils.showLong("请求数据错误，请稍后再试！");
         }
         adapter.getLoadMoreModule().loadMoreFail();
-        LogUtil.logError(TAG, error);
+        LogUtil.error(TAG, error);
     }
 
     private List<T> handleRefreshResult(ListResult<T> listResult) throws Throwable {
@@ -168,7 +168,7 @@ public class ListDataHelper<A extends BaseAdapter<T, ?>, T> implements RefreshRe
         // Loading more stays off after a failed refresh until a later refresh re-enables it.
         recyclerView.setEnableLoadMore(false);
         recyclerView.finishRefresh(false);
-        LogUtil.logError(TAG, error);
+        LogUtil.error(TAG, error);
     }
 
     public static String getErrorMessage(Throwable error) {
