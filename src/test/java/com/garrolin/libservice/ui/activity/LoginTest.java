@@ -10,11 +10,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.server.api.ServiceApiServer;
 import com.garrolin.libservice.server.entity.user.result.ThirdResult;
 import com.garrolin.libservice.server.request.PhoneCodeRequest;
+import com.garrolin.libservice.service.path.RouterPath;
 import com.garrolin.libservice.ui.WelcomeTest;
 import com.tuo.customview.VerificationCodeView;
 
@@ -86,6 +88,24 @@ public class LoginTest {
         enterCode(screen, ServiceApi.smsCode("13900000010"));
         WelcomeTest.await(() -> "验证码错误".equals(toast()));
         assertFalse(screen.isFinishing());
+        assertEquals("", UserPrefs.getInstance().getToken());
+    }
+
+    @Test
+    public void fastLoginFallsBackToPhoneLoginWhenTheOneKeyPageIsCancelled() throws Exception {
+        ARouter.getInstance().build(RouterPath.loginFastPath).navigation();
+        FastLoginActivity fast = Robolectric.buildActivity(FastLoginActivity.class, nextStarted()).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(fast.isFinishing());
+    }
+
+    @Test
+    public void qqSignInThatIsCancelledClosesAndSignsNobodyIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_qq).performClick();
+        QQLoginActivity qq = Robolectric.buildActivity(QQLoginActivity.class, nextStarted()).setup().get();
+        WelcomeTest.await(qq::isFinishing);
+        assertFalse(login.isFinishing());
         assertEquals("", UserPrefs.getInstance().getToken());
     }
 }
