@@ -1,5 +1,7 @@
 package com.garrolin.libservice.helper.manager;
 
+import android.text.TextUtils;
+
 import com.orhanobut.hawk.Hawk;
 import com.garrolin.libbase.rx.RxUtil;
 import com.garrolin.libbase.server.ServerManager;
@@ -81,6 +83,8 @@ public class OssConfigManager {
      * 图片域名
      */
     public String getImageHost() {
-        return "https://img.reader.example/";
+        // 上传地址由服务端下发的配置给出，图片域名随之
+        OssConfig config = getConfig();
+        return config != null && !TextUtils.isEmpty(config.getImageHost()) ? config.getImageHost() : "https://img.reader.example/";
     }
 }

@@ -27,6 +27,7 @@ import com.garrolin.libbase.prefs.ConfigStore;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 import com.garrolin.libservice.helper.manager.AdManager;
+import com.garrolin.libservice.helper.manager.OssConfigManager;
 import com.garrolin.libservice.presenter.WelcomePresenter;
 import com.garrolin.libservice.server.entity.LoginActive;
 import com.garrolin.libservice.server.entity.home.Channel;
@@ -78,6 +79,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
         if (TextUtils.isEmpty(ConfigStore.getInstance().getDevice())) {
             ConfigStore.getInstance().setDevice(DeviceUtils.getUniqueDeviceId());
         }
+        OssConfigManager.getInstance().fetchOss();
         getPresenter().loadChannels();
         getPresenter().checkActive();
     }
