@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -17,12 +16,11 @@ import com.garrolin.libbase.error.CodedException;
 import com.garrolin.libservice.R;
 
 /**
- * 页面状态：加载中、无数据、出错（点击重试）；显示内容时隐藏自己。
- * 初始为加载中。
+ * 页面状态：无数据、出错（点击重试）时盖住内容；显示内容与加载中（由下拉刷新的动画表示）时隐藏自己。
+ * 初始隐藏。
  */
 public class StateView extends FrameLayout {
 
-    private final ProgressBar mProgress;
     private final LinearLayout mMessage;
     private final ImageView mImage;
     private final TextView mText;
@@ -37,8 +35,6 @@ public class StateView extends FrameLayout {
         super(context, attrs);
         setBackgroundColor(ContextCompat.getColor(context, R.color.shared_state_bg));
         setClickable(true);
-        mProgress = new ProgressBar(context);
-        addView(mProgress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mMessage = new LinearLayout(context);
         mMessage.setOrientation(LinearLayout.VERTICAL);
         mMessage.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -63,7 +59,7 @@ public class StateView extends FrameLayout {
         mMessage.addView(mRetry, retryParams);
         mRetry.setOnClickListener(v -> retry());
         addView(mMessage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        showLoading();
+        setVisibility(GONE);
     }
 
     public void setOnStateListener(OnStateListener listener) {
@@ -71,9 +67,7 @@ public class StateView extends FrameLayout {
     }
 
     public void showLoading() {
-        setVisibility(VISIBLE);
-        mProgress.setVisibility(VISIBLE);
-        mMessage.setVisibility(GONE);
+        setVisibility(GONE);
     }
 
     public void showContent() {
@@ -96,8 +90,6 @@ public class StateView extends FrameLayout {
 
     private void showMessage(int image, String text, boolean retry) {
         setVisibility(VISIBLE);
-        mProgress.setVisibility(GONE);
-        mMessage.setVisibility(VISIBLE);
         mImage.setImageResource(image);
         mText.setText(text);
         mRetry.setVisibility(retry ? VISIBLE : GONE);
