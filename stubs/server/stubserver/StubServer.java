@@ -47,6 +47,7 @@ public final class StubServer {
     static {
         StartApi.register();
         ServiceApi.register();
+        ReadApi.register();
     }
 
     private StubServer() {

@@ -431,7 +431,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
             int shareIndex = currentBlogIndex;
             if (shareIndex == -1)
                 return;
-            Blog blog = this.mBanner.getAdapter().getData(shareIndex);
+            Blog blog = (Blog) this.mBanner.getAdapter().getData(shareIndex);
             ShareBlogDialog shareBlogDialog = new ShareBlogDialog(this, blog, this, new BaseBottomDialog.OnCommonListener() {
                 @Override
                 public void onConfirm() {

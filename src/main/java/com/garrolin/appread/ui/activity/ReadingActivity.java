@@ -103,7 +103,7 @@ import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.helper.manager.DownloadManager;
 import com.garrolin.libservice.helper.manager.FastLoginHelper;
 import com.garrolin.libservice.helper.manager.ReadRecordCache;
-import com.garrolin.libservice.helper.manager.ThrottleHelper;
+import com.garrolin.libservice.helper.manager.ClickThrottleHelper;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.read.ReadRecord;
@@ -1339,7 +1339,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * without a request.
      */
     private void showSegmentComment(int commentIndex, int commentCount, String segment, int chapterId) {
-        if (!ThrottleHelper.getInstance().canAct()) {
+        if (!ClickThrottleHelper.getInstance().tryAcquire(500)) {
             return;
         }
         if (chapter != null) {
@@ -2306,7 +2306,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             R2.id.iv_listen, R2.id.iv_listen_last, R2.id.iv_listen_next, R2.id.iv_listen_play, R2.id.ll_listen})
     public void onClick(View v) {
         // 防止重复点击
-        if (!ThrottleHelper.getInstance().canAct()) return;
+        if (!ClickThrottleHelper.getInstance().tryAcquire(500)) return;
         int viewId = v.getId();
         if (viewId == R.id.ll_listen) {
             // 听书面板自身的点击不做处理
