@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +25,14 @@ import com.garrolin.appread.component.reading.PageLoader;
 import com.garrolin.appread.render.ReadSettings;
 import com.garrolin.appread.server.entity.reading.Line;
 import com.garrolin.appread.server.entity.reading.PageMode;
+import com.garrolin.appread.server.entity.reading.SegmentClick;
 import com.garrolin.appread.server.entity.reading.TxtPage;
 import com.garrolin.appread.ui.adapter.GiftAdapter;
 import com.garrolin.appread.ui.adapter.RecommendAdapter;
+import com.garrolin.appread.ui.dialog.BatchDialog;
 import com.garrolin.appread.ui.dialog.GiftDialog;
 import com.garrolin.appread.ui.dialog.PurchaseSingleDialog;
+import com.garrolin.appread.ui.dialog.SegmentCommentDialog;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.app.AppConstants;
 import com.garrolin.libservice.server.api.ServiceApiServer;
@@ -35,6 +41,7 @@ import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.garrolin.libservice.server.entity.user.User;
 import com.garrolin.libservice.server.request.NovelRequest;
+import com.garrolin.libservice.ui.dialog.CommonDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -184,6 +191,46 @@ public class ReadJobsTest {
         assertEquals(90, balance());
     }
 
+    @Test
+    public void batchBuyOnTheDetailPageBuysTheLockedChapters() throws Exception {
+        UserPrefs.getInstance().setToken("token-10002");
+        Activity novel = open(ARouter.getInstance().build("/read/novel").withString("novel_id", "1").withString("page_from", "x"));
+        await(() -> !((List<?>) field(novel, "chapterList")).isEmpty());
+        click(novel.findViewById(R.id.tv_download));
+        await(() -> popup(BatchDialog.class) != null);
+        popup(BatchDialog.class).findViewById(R.id.tv_buy).performClick();
+        // chapters 104 and 105 at 20 coins each
+        await(() -> balance() == 60);
+    }
+
+    @Test
+    public void paragraphCommentsOpenFromTheirMarkAndTakeANewComment() throws Exception {
+        Activity reader = open(read(chapter(101, 0, "0")));
+        PageLoader loader = field(reader, "pageLoader");
+        // the seed has one comment on paragraph 1
+        await(() -> segment(loader, 1) != null && segment(loader, 1).getCommentNum() == 1);
+        Rect mark = segment(loader, 1).getRect();
+        Thread.sleep(520);
+        View pageView = reader.findViewById(R.id.mPageView);
+        pageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, mark.centerX(), mark.centerY(), 0));
+        pageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, mark.centerX(), mark.centerY(), 0));
+        await(() -> popup(SegmentCommentDialog.class) != null);
+        RecyclerView comments = popup(SegmentCommentDialog.class).findViewById(R.id.rv_list);
+        await(() -> comments.getAdapter().getItemCount() == 1);
+        ((EditText) popup(SegmentCommentDialog.class).findViewById(R.id.et_content)).setText("雾里有人");
+        popup(SegmentCommentDialog.class).findViewById(R.id.tv_send).performClick();
+        await(() -> comments.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void listenFetchesTheVoicesAndAsksForTheVoicePack() throws Exception {
+        Activity reader = open(read(chapter(101, 0, "0")));
+        click(reader.findViewById(R.id.iv_listen));
+        await(() -> ReadSettings.getInstance().getListenConfig() != null);
+        assertEquals(6, ReadSettings.getInstance().getListenConfig().size());
+        await(() -> popup(CommonDialog.class) != null);
+    }
+
     // ---- the rules the reader rests on ----
 
     @Test
@@ -290,7 +337,18 @@ public class ReadJobsTest {
         }
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    interface Check {
+        boolean done() throws Exception;
+    }
+
+    static void await(Check check) throws Exception {
+        BooleanSupplier done = () -> {
+            try {
+                return check.done();
+            } catch (Exception e) {
+                return false;
+            }
+        };
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
@@ -298,12 +356,29 @@ public class ReadJobsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private static int balance() throws InterruptedException {
+    /** The signed-in user's coins, as the reader's purchase dialogs ask for them. */
+    private static int balance() {
         AtomicReference<Integer> coins = new AtomicReference<>();
         ServiceApiServer.get().getDiscount(new NovelRequest("1"))
                 .subscribe(r -> coins.set(r.getAccountInfo().getCurrencyBalance()), e -> coins.set(-1));
-        await(() -> coins.get() != null);
-        return coins.get();
+        for (int i = 0; i < 300 && coins.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        return coins.get() == null ? -1 : coins.get();
+    }
+
+    private static SegmentClick segment(PageLoader loader, int paragraph) {
+        for (SegmentClick click : loader.getSegmentClicks()) {
+            if (click.getCommentId() == paragraph) {
+                return click;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
