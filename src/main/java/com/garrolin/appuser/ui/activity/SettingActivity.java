@@ -25,7 +25,7 @@ import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.app.AppConstants;
 import com.garrolin.libservice.component.common.CommonBottomDialog;
 import com.garrolin.libservice.popup.helper.DialogHelper;
-import com.garrolin.libservice.util.file.FileSizeUtils;
+import com.garrolin.rb.libbase.utils.file.FileSizeUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -73,10 +73,10 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
         // The total covers the same three directories clearImageCache empties, so keep both lists
         // in sync. For example, 1,048,576 + 0 + 524,288 bytes gives 1,572,864 bytes before
         // formatting. The listen cache is not part of this total.
-        long fileLength = FileSizeUtils.getSize(new File(AppConstants.cacheDir));
-        fileLength += FileSizeUtils.getSize(new File(AppConstants.imageCacheDir));
-        fileLength += FileSizeUtils.getSize(new File(AppConstants.contentCacheDir));
-        tvClear.setRightString(FileSizeUtils.formatSize(fileLength));
+        long fileLength = FileSizeUtil.getDirSize(new File(AppConstants.cacheDir));
+        fileLength += FileSizeUtil.getDirSize(new File(AppConstants.imageCacheDir));
+        fileLength += FileSizeUtil.getDirSize(new File(AppConstants.contentCacheDir));
+        tvClear.setRightString(FileSizeUtil.formatFileSize(fileLength));
         // If the change listener from initData is already attached, this can fire it and write
         // back the value just read.
         ivPush.setChecked(ConfigStore.getInstance().isPush());
@@ -146,10 +146,10 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
     }
 
     private void onCacheCleared(Boolean aBoolean) throws Throwable {
-        long fileLength = FileSizeUtils.getSize(new File(AppConstants.cacheDir));
-        fileLength += FileSizeUtils.getSize(new File(AppConstants.imageCacheDir));
-        fileLength += FileSizeUtils.getSize(new File(AppConstants.contentCacheDir));
-        tvClear.setRightString(FileSizeUtils.formatSize(fileLength));
+        long fileLength = FileSizeUtil.getDirSize(new File(AppConstants.cacheDir));
+        fileLength += FileSizeUtil.getDirSize(new File(AppConstants.imageCacheDir));
+        fileLength += FileSizeUtil.getDirSize(new File(AppConstants.contentCacheDir));
+        tvClear.setRightString(FileSizeUtil.formatFileSize(fileLength));
         ToastUtils.showShort("清除缓存成功！");
     }
 

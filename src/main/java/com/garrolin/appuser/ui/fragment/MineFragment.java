@@ -247,7 +247,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
      * Counts the pull as a page event in addition to reloading.
      */
     private void onPullRefresh(RefreshLayout layout) {
-        loadData();
+        loadAll();
         UmengEventTracker.onPageCountWithSecond("主页", "我的");
     }
 
@@ -255,7 +255,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
      * Four independent requests, each answered through its own callback in any order. updateViews
      * is therefore called with only one section at a time and nulls for the rest.
      */
-    private void loadData() {
+    private void loadAll() {
         getPresenter().loadUserResult();
         getPresenter().loadUserAccount();
         getPresenter().loadMsg();
@@ -320,7 +320,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                     .statusBarColor(R.color.color_trans)
                     .statusBarDarkFont(true)
                     .init();
-            loadData();
+            loadAll();
         }
     }
 
@@ -329,7 +329,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         super.onResume();
         // Reload on every resume so balances and the message badge reflect changes made on pages
         // opened from here.
-        loadData();
+        loadAll();
         if (UiPrefs.getInstance().getHomeIndex() == 4) {
             ImmersionBar.with(this)
                     .statusBarColor(R.color.color_trans)

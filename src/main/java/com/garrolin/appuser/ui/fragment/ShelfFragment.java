@@ -36,7 +36,6 @@ import com.garrolin.appuser.ui.dialog.ShelfOptionDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.holder.TaggedValue;
 import com.garrolin.libbase.prefs.UiPrefs;
-import com.garrolin.libservice.utils.DateUtils;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
 import com.garrolin.libservice.component.dialog.AdDialog;
@@ -44,6 +43,7 @@ import com.garrolin.libservice.popup.helper.DialogHelper;
 import com.garrolin.libservice.helper.manager.ChapterManager;
 import com.garrolin.libservice.server.entity.common.PopAd;
 import com.garrolin.libservice.track.UmengEventTracker;
+import com.garrolin.libservice.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +125,11 @@ public class ShelfFragment extends BasePresenterFragment<ShelfPresenter> impleme
     }
 
     @Override
+    protected boolean isEventEnabled() {
+        return true;
+    }
+
+    @Override
     protected void onEvent(TaggedValue data) {
         // Only tag 3 triggers a reload here. The 300 ms delay runs the reload later on the main
         // thread through the view's handler.
@@ -179,7 +184,7 @@ public class ShelfFragment extends BasePresenterFragment<ShelfPresenter> impleme
 
             @Override
             public void onEnd(String error) {
-
+                showLoading(false);
             }
         });
     }

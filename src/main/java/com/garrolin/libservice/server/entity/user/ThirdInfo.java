@@ -5,9 +5,19 @@ package com.garrolin.libservice.server.entity.user;
  */
 public class ThirdInfo {
     private String phone;
+    private String wechat;
+    private String qq;
 
     public String getPhone() {
         return phone;
+    }
+
+    public String getWechat() {
+        return wechat;
+    }
+
+    public String getQq() {
+        return qq;
     }
 
     public void setPhone(String phone) {

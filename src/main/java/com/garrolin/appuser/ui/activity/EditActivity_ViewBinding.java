@@ -1,4 +1,4 @@
-package com.dalratix.rdxs.community.ui.activity;
+package com.garrolin.appuser.ui.activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
-import com.dalratix.rdxs.R;
-import com.dalratix.rdxs.component.MyImageView;
-import com.garrolin.libservice.component.HeaderView;
-import com.garrolin.rb.libbase.ui.widgets.refresh.MyRefreshLayout;
+import com.garrolin.appuser.R;
+import com.garrolin.libservice.component.user.HeaderView;
+import com.garrolin.libbase.widget.MyImageView;
+import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
 
 public class EditActivity_ViewBinding implements Unbinder {
   private EditActivity target;

@@ -1,4 +1,4 @@
-package com.dalratix.rdxs.community.ui.activity;
+package com.garrolin.appuser.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.ToastUtils;
@@ -20,25 +21,26 @@ import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.gyf.immersionbar.ImmersionBar;
-import com.dalratix.rdxs.R;
-import com.dalratix.rdxs.community.component.dialog.CommonSelectDialog;
-import com.dalratix.rdxs.community.component.dialog.GenderDialog;
-import com.dalratix.rdxs.community.manager.OssManager;
-import com.dalratix.rdxs.community.manager.UploadManager;
-import com.dalratix.rdxs.community.server.entity.UserPage;
-import com.dalratix.rdxs.community.ui.contract.EditContract;
-import com.dalratix.rdxs.community.ui.presenter.EditPresenter;
-import com.dalratix.rdxs.community.util.FilePathUtil;
-import com.dalratix.rdxs.community.util.ImageUtil;
-import com.dalratix.rdxs.component.MyImageView;
-import com.dalratix.rdxs.util.manager.DialogHelper;
-import com.dalratix.rdxs.util.manager.UserManager;
-import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.garrolin.libservice.component.HeaderView;
+import com.garrolin.appcommunity.manager.UploadManager;
+import com.garrolin.appuser.R;
+import com.garrolin.appuser.R2;
+import com.garrolin.appuser.presenter.EditPresenter;
+import com.garrolin.appuser.ui.contract.EditContract;
+import com.garrolin.appuser.ui.dialog.GenderDialog;
+import com.garrolin.libbase.base.activity.BasePresenterActivity;
+import com.garrolin.libbase.base.application.BaseApplication;
+import com.garrolin.libbase.widget.MyImageView;
+import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
+import com.garrolin.libservice.component.user.HeaderView;
+import com.garrolin.libservice.helper.manager.OssConfigManager;
+import com.garrolin.libservice.helper.manager.UserInfoManager;
+import com.garrolin.libservice.popup.helper.DialogHelper;
+import com.garrolin.libservice.server.entity.user.UserPage;
+import com.garrolin.libservice.ui.dialog.CommonSelectDialog;
 import com.garrolin.libservice.util.Glide4Engine;
-import com.garrolin.rb.libbase.base.activity.BasePresenterActivity;
-import com.garrolin.rb.libbase.common.BaseApplication;
-import com.garrolin.rb.libbase.ui.widgets.refresh.MyRefreshLayout;
+import com.garrolin.libservice.utils.ImageUtil;
+import com.garrolin.rb.libbase.utils.file.FIlePathUtil;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -56,6 +58,7 @@ import top.zibin.luban.OnCompressListener;
  * avatar, background, nickname, gender and signature. Every successful edit reloads the page.
  * CancelAdapt opts this screen out of AutoSize adaptation.
  */
+@Route(path = "/user/edit")
 public class EditActivity extends BasePresenterActivity<EditPresenter> implements EditContract.IView, CancelAdapt {
     /**
      * Each pick code has its own crop code, so onActivityResult can tell avatar from background at
@@ -65,25 +68,25 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
     private static final int REQUEST_CODE_HEADER_CROP = 1002;
     private static final int REQUEST_CODE_BG = 1003;
     private static final int REQUEST_CODE_BG_CROP = 1004;
-    @BindView(R.id.iv_bg)
-    MyImageView ivBg;
-    @BindView(R.id.iv_back)
+    @BindView(R2.id.iv_bg)
+    ImageView ivBg;
+    @BindView(R2.id.iv_back)
     ImageView ivBack;
-    @BindView(R.id.tv_edit)
+    @BindView(R2.id.tv_edit)
     TextView tvEdit;
-    @BindView(R.id.tv_name)
+    @BindView(R2.id.tv_name)
     SuperTextView tvName;
-    @BindView(R.id.tv_sex)
+    @BindView(R2.id.tv_sex)
     SuperTextView tvSex;
-    @BindView(R.id.tv_id)
+    @BindView(R2.id.tv_id)
     SuperTextView tvId;
-    @BindView(R.id.tv_sign)
+    @BindView(R2.id.tv_sign)
     SuperTextView tvSign;
-    @BindView(R.id.rl_tools)
+    @BindView(R2.id.rl_tools)
     RelativeLayout rlTools;
-    @BindView(R.id.iv_head)
+    @BindView(R2.id.iv_head)
     HeaderView ivHead;
-    @BindView(R.id.mFreshView)
+    @BindView(R2.id.mFreshView)
     MyRefreshLayout mFreshView;
     /**
      * Last loaded user page. It stays null until the first onUserPage arrives, and the author
@@ -98,16 +101,16 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
     String coverPath = BaseApplication.getContext().getExternalFilesDir("") + "/crop";
 
     @Override
-    protected void findView() {
-        super.findView();
+    protected void initComponents() {
+        super.initComponents();
         // reset() drops any earlier bar settings. Light icons are then drawn on a transparent bar
         // so the header image shows behind it.
-        ImmersionBar.with(this).reset().statusBarDarkFont(false).statusBarColor(R.color.transparent).init();
+        ImmersionBar.with(this).reset().statusBarDarkFont(false).statusBarColor(R.color.color_trans).init();
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         // The avatar sheet has two options. tv_option replaces the photo and is refused for
         // authors. tv_other opens the frame screen, which authors can still reach.
         ivHead.setOnHeaderClickListener(() -> DialogHelper.showBottom(this, new CommonSelectDialog(this, "更换头像", "更换头像框", false, id -> {
@@ -120,13 +123,13 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                     openAlum(REQUEST_CODE_HEADER);
                     break;
                 case R.id.tv_other:
-                    ARouter.getInstance().build("/home/activity_frame").navigation();
+                    ARouter.getInstance().build("/user/edit/frame").navigation();
                     break;
             }
         })));
         mFreshView.setOnRefreshListener(layout -> {
-            if (!TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
-                getPresenter().getUserPage(UserManager.getInstance().getUserId());
+            if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
+                getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId2());
             }
         });
     }
@@ -137,14 +140,14 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
     /**
      * The background, back, name, gender and signature rows are routed here. Name, gender and
      * signature are refused for author accounts, as the avatar photo is.
      */
-    @OnClick({R.id.iv_bg, R.id.iv_back, R.id.tv_name, R.id.tv_sex, R.id.tv_sign})
+    @OnClick({R2.id.iv_bg, R2.id.iv_back, R2.id.tv_name, R2.id.tv_sex, R2.id.tv_sign})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_bg:
@@ -160,7 +163,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                 }
                 // The name editor gets the current nickname, or "" when none is known, and shows
                 // it only as a hint.
-                ARouter.getInstance().build("/home/activity_name_edit")
+                ARouter.getInstance().build("/user/edit/name")
                         .withString("name", mUserPage != null && !TextUtils.isEmpty(mUserPage.getNickName()) ? mUserPage.getNickName() : "")
                         .navigation();
                 break;
@@ -175,13 +178,13 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                 DialogHelper.showBottom(EditActivity.this, new GenderDialog(EditActivity.this, mUserPage.getSex(), id -> {
                     switch (id) {
                         case R.id.tv_option:
-                            getPresenter().editUser(null, 1, null, null, null, -1);
+                            getPresenter().updateUser3(null, 1, null, null, null, -1);
                             break;
                         case R.id.tv_option_third:
-                            getPresenter().editUser(null, 0, null, null, null, -1);
+                            getPresenter().updateUser3(null, 0, null, null, null, -1);
                             break;
                         case R.id.tv_other:
-                            getPresenter().editUser(null, 2, null, null, null, -1);
+                            getPresenter().updateUser3(null, 2, null, null, null, -1);
                             break;
                     }
                 }));
@@ -193,7 +196,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                 }
                 // The signature editor receives the full text, or the placeholder text when no
                 // signature is set.
-                ARouter.getInstance().build("/home/activity_sign_edit")
+                ARouter.getInstance().build("/user/edit/sign")
                         .withString("sign", mUserPage != null && !TextUtils.isEmpty(mUserPage.getNotes()) ? mUserPage.getNotes() : "这个人很懒，什么都没留下")
                         .navigation();
                 break;
@@ -204,8 +207,8 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
 
     @Override
     public void onEditSucc() {
-        if (!TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
-            getPresenter().getUserPage(UserManager.getInstance().getUserId());
+        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
+            getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId2());
         }
     }
 
@@ -219,7 +222,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
         tvId.setRightString(userPage.getOid());
         // Signature is cut to its first ten characters
         tvSign.setRightString(TextUtils.isEmpty(userPage.getNotes()) ? "这个人很懒，什么都没留下" : new StringBuilder().append(userPage.getNotes().length() > 10 ? userPage.getNotes().substring(0, 10) : userPage.getNotes()).append(userPage.getNotes().length() > 10 ? "..." : ""));
-        ivHead.setUrl(userPage.getImgUrl(), userPage.getFrame(), String.valueOf(userPage.getCmUserId()), false);
+        ivHead.setHead(userPage.getImgUrl(), userPage.getFrame(), String.valueOf(userPage.getCmUserId()), false);
         // The background is replaced only when a URL is present. The current drawable is the
         // placeholder, so the old image stays until the new one cross-fades in over 300 ms.
         if (!TextUtils.isEmpty(userPage.getBackground())) {
@@ -296,7 +299,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                 Luban.with(EditActivity.this)
                         .load(file.getAbsolutePath())
                         .ignoreBy(100)
-                        .setTargetDir(FilePathUtil.getImageCacheDir())
+                        .setTargetDir(FIlePathUtil.getImageCacheDir())
                         .filter(path -> !TextUtils.isEmpty(path))
                         .setCompressListener(new OnCompressListener() {
                             @Override
@@ -314,10 +317,10 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
 
                                     @Override
                                     public void onSuccess(int i, String key, String filePath) {
-                                        // The uploaded path is appended to the OssManager header
+                                        // The uploaded path is appended to the OSS image host
                                         // to form the full URL, which is passed in the background
                                         // slot (fifth argument).
-                                        getPresenter().editUser(null, -1, null, null, OssManager.getInstance().getHeader() + filePath, -1);
+                                        getPresenter().updateUser3(null, -1, null, null, OssConfigManager.getInstance().getImageHost() + filePath, -1);
                                     }
 
                                     @Override
@@ -339,7 +342,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                 Luban.with(EditActivity.this)
                         .load(file.getAbsolutePath())
                         .ignoreBy(100)
-                        .setTargetDir(FilePathUtil.getForumCacheDir())
+                        .setTargetDir(FIlePathUtil.getCacheDir("forum"))
                         .filter(path -> !TextUtils.isEmpty(path))
                         .setCompressListener(new OnCompressListener() {
                             @Override
@@ -359,7 +362,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                                     public void onSuccess(int i, String key, String filePath) {
                                         // Same URL building as the background, but passed in the
                                         // avatar slot (first argument).
-                                        getPresenter().editUser(OssManager.getInstance().getHeader() + filePath, -1, null, null, null, -1);
+                                        getPresenter().updateUser3(OssConfigManager.getInstance().getImageHost() + filePath, -1, null, null, null, -1);
                                     }
 
                                     @Override
@@ -408,14 +411,14 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
     @Override
     protected void onResume() {
         super.onResume();
-        if (!TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
-            getPresenter().getUserPage(UserManager.getInstance().getUserId());
+        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
+            getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId2());
         }
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_home_edit;
+        return R.layout.user_activity_edit;
     }
 
 }

@@ -1,4 +1,4 @@
-package com.dalratix.rdxs.community.ui.activity;
+package com.garrolin.appuser.ui.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;

@@ -1,4 +1,4 @@
-package com.dalratix.rdxs.community.component.dialog;
+package com.garrolin.appuser.ui.dialog;
 
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalratix.rdxs.R;
+import com.garrolin.appuser.R;
 
 /**
  * Wires the four dialog views and routes all their clicks to GenderDialog.onClick.

@@ -1,4 +1,4 @@
-package com.dalratix.rdxs.community.ui.activity;
+package com.garrolin.appuser.ui.activity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalratix.rdxs.R;
-import com.dalratix.rdxs.component.LimitEditText;
+import com.garrolin.appuser.R;
+import com.garrolin.libbase.widget.LimitEditText;
 
 /**
  * ButterKnife binding for EditNameActivity. It binds tvSave and etName and routes clicks on

@@ -1,4 +1,4 @@
-package com.dalratix.rdxs.community.ui.adapter.decoration;
+package com.garrolin.appuser.ui.adapter.deco;
 
 import android.graphics.Rect;
 import android.view.View;

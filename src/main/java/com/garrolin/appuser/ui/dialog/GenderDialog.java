@@ -1,4 +1,4 @@
-package com.dalratix.rdxs.community.component.dialog;
+package com.garrolin.appuser.ui.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -10,21 +10,22 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dalratix.rdxs.R;
-import com.garrolin.rb.libbase.base.dialog.BaseBottomDialog;
+import com.garrolin.appuser.R;
+import com.garrolin.appuser.R2;
+import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 
 /**
  * Bottom sheet for picking one of three options. The current value is highlighted on open, and the
  * tapped view's id is reported to the listener.
  */
 public class GenderDialog extends BaseBottomDialog {
-    @BindView(R.id.tv_option)
+    @BindView(R2.id.tv_option)
     TextView tvOption;
-    @BindView(R.id.tv_other)
+    @BindView(R2.id.tv_other)
     TextView tvOther;
-    @BindView(R.id.tv_cancel)
+    @BindView(R2.id.tv_cancel)
     TextView tvCancel;
-    @BindView(R.id.tv_option_third)
+    @BindView(R2.id.tv_option_third)
     TextView tvOptionThird;
 
     private String mSex;
@@ -46,7 +47,7 @@ public class GenderDialog extends BaseBottomDialog {
     }
 
     @Override
-    public void intView() {
+    public void initView() {
         // TextUtils.equals accepts null. "1" highlights tvOption, "2" highlights tvOther, and any
         // other value, null included, highlights tvOptionThird.
         if (TextUtils.equals(mSex, "1")){
@@ -59,7 +60,7 @@ public class GenderDialog extends BaseBottomDialog {
 
     }
 
-    @OnClick({R.id.tv_option, R.id.tv_other, R.id.tv_cancel, R.id.tv_option_third})
+    @OnClick({R2.id.tv_option, R2.id.tv_other, R2.id.tv_cancel, R2.id.tv_option_third})
     public void onClick(View view) {
         // Every branch dismisses, whether or not a listener is set. Cancel goes to
         // onCommonListener; the three options report their own view id through
@@ -94,6 +95,6 @@ public class GenderDialog extends BaseBottomDialog {
 
     @Override
     public int getLayoutId() {
-        return R.layout.dialog_gender;
+        return R.layout.user_dialog_gender;
     }
 }

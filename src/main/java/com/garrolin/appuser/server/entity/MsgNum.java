@@ -1,0 +1,9 @@
+package com.garrolin.appuser.server.entity;
+
+public class MsgNum {
+    private int unreadNum;
+
+    public int getUnreadNum() {
+        return unreadNum;
+    }
+}
