@@ -175,6 +175,11 @@ final class ReadApi {
         detail.addProperty("latestUpdateTime", Store.s(book, "createTime"));
         detail.addProperty("wordCount", words);
         detail.addProperty("pvCount", Store.i(book, "readCount"));
+        int place = 1;
+        for (JsonObject b : req.store.rows("books")) {
+            place += Store.i(b, "readCount") > Store.i(book, "readCount") ? 1 : 0;
+        }
+        detail.addProperty("topStr", "人气榜第" + place + "名");
         detail.addProperty("isRack", onShelf ? "1" : "0");
         detail.addProperty("isAutoSub", autoRow(req.store, req.userId(), bookId) != null ? "1" : "0");
         detail.addProperty("rewardAmount", giftCount(req.store, bookId, 0, ""));
