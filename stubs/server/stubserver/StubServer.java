@@ -48,6 +48,7 @@ public final class StubServer {
         StartApi.register();
         ServiceApi.register();
         ReadApi.register();
+        UserApi.register();
     }
 
     private StubServer() {
