@@ -47,6 +47,7 @@ public final class StubServer {
     static {
         StartApi.register();
         ServiceApi.register();
+        HomeApi.register();
         ReadApi.register();
         UserApi.register();
     }
