@@ -506,7 +506,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
 
     @Override
     public void onBuySucc() {
-        ToastUtils.showShort("购买成功");
+        ToastUtils.showShort("");
         if (novelDetail != null && !novelDetail.isShelf()) {
             getPresenter().addShell2(novelId);
             UmengEventTracker.onAddShelf("", "", String.valueOf(novelDetail.getBookId()), novelDetail.getBookName());
@@ -643,7 +643,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
     public void onShellSucc() {
         novelDetail.setIsRack("1");
         tvShell.setSelected(true);
-        tvShell.setText("已在书架");
+        tvShell.setText("");
     }
 
     @Override
@@ -672,16 +672,16 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
         tvAuthorDesc.setText(novelDetail.getAuthorNotes());
         Glide.with(this).load((novelDetail.getAuthorPhoto())).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).transition(DrawableTransitionOptions.withCrossFade()).into(ivAuthor);
         if (novelDetail.isEnd()) {
-            tvUpdate.setText("共" + novelDetail.getChapterCount() + "章");
-            tvChapters.setText("已完结");
+            tvUpdate.setText("" + novelDetail.getChapterCount() + "");
+            tvChapters.setText("");
             tvChapters.setTextColor(ContextCompat.getColor(this, R.color.text_888));
         } else {
-            tvUpdate.setText("连载至 " + novelDetail.getLatestChapterName());
+            tvUpdate.setText("" + novelDetail.getLatestChapterName());
             tvChapters.setText(DateUtils.formatUpdateTime(novelDetail.getLatestUpdateTime()));
             tvChapters.setTextColor(ContextCompat.getColor(this, R.color.text_style));
         }
         tvShell.setSelected(novelDetail.isShelf());
-        tvShell.setText(novelDetail.isShelf() ? "已在书架" : "加入书架");
+        tvShell.setText(novelDetail.isShelf() ? "" : "");
         shareNovelDialog = new ShareNovelDialog(this, this.novelDetail, this);
     }
 
