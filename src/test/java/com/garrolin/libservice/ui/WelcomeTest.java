@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.garrolin.libbase.prefs.ConfigStore;
@@ -16,6 +17,7 @@ import com.garrolin.libservice.server.entity.home.Channel;
 import com.garrolin.libservice.server.entity.home.ChannelResult;
 import com.garrolin.libservice.server.entity.home.LibraryResult;
 import com.garrolin.libservice.server.entity.read.BiliLink;
+import com.garrolin.libservice.ui.activity.LoginTest;
 import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.garrolin.libservice.ui.contract.WelcomeContract;
 
@@ -65,6 +67,18 @@ public class WelcomeTest {
         assertFalse(channels.getChannelList().isEmpty());
         LibraryResult library = GsonUtil.fromJsonString(ConfigStore.getInstance().getPreloadLibrary(), LibraryResult.class);
         assertFalse(library.getRecommendRegionList().isEmpty());
+    }
+
+    @Test
+    public void aNewDeviceOnASpreadChannelOpensTheChannelsBookInTheReader() throws Exception {
+        ConfigStore.getInstance().setDevice("device-spread-reader");
+        ConfigStore.getInstance().setChannel("spread");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Intent reader = LoginTest.nextStarted();
+        assertEquals("com.garrolin.appread.ui.activity.ReadingActivity", reader.getComponent().getClassName());
+        assertEquals("1", reader.getStringExtra("bookId"));
+        assertTrue(reader.getBooleanExtra("fromWelcome", false));
+        assertTrue(welcome.isFinishing());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class LoginTest {
         return Robolectric.buildActivity(PhoneCodeActivity.class, intent).setup().get();
     }
 
-    static Intent nextStarted() throws InterruptedException {
+    public static Intent nextStarted() throws InterruptedException {
         AtomicReference<Intent> next = new AtomicReference<>();
         WelcomeTest.await(() -> next.get() != null
                 || next.getAndSet(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
