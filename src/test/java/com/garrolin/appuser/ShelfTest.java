@@ -13,6 +13,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,17 +27,20 @@ import com.garrolin.appuser.ui.fragment.ShelfFragment;
 import com.garrolin.libbase.holder.TaggedValue;
 import com.garrolin.libbase.prefs.UiPrefs;
 import com.garrolin.libservice.server.api.ServiceApiServer;
+import com.garrolin.libservice.server.request.PopRequest;
 import com.garrolin.libservice.server.request.ShelfManageRequest;
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The shelf tab and shelf management, on a new user's own shelf. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,24 @@ public class ShelfTest {
         click(inDialog(R.id.tv_layout));
         assertEquals(!vertical, UiPrefs.getInstance().isShellVertical());
         assertEquals(vertical, list.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    private static int popupsShown() {
+        int shown = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown += dialog.findViewById(R.id.iv_ad) != null ? 1 : 0;
+        }
+        return shown;
+    }
+
+    @Test
+    public void theShelfPopupShowsOncePerItsPeriod() throws Exception {
+        show("/user/fragment/shelf");
+        await(() -> popupsShown() == 1);
+        show("/user/fragment/shelf");
+        get(ShelfApiServer.get().getPop(new PopRequest(1)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, popupsShown());
     }
 
     @Test
