@@ -30,5 +30,11 @@ public class TagView extends AppCompatTextView {
 
     public interface OnTagClickListener {
         void onTagClick(int position, String text);
+
+        void onTagLongClick(int position, String text);
+
+        void onSelectedTagDrag(int position, String text);
+
+        void onTagCrossClick(int position);
     }
 }

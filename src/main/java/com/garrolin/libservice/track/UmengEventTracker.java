@@ -105,6 +105,13 @@ public class UmengEventTracker {
     }
 
     /**
+     * 频道统计：书城的页面与频道
+     */
+    public static void trackChannel(String page, String channelName) {
+        onPageCountWithSecond(page, channelName);
+    }
+
+    /**
      * 加入书架
      * @param pageName 加入小说所在的页面
      * @param caseCondition 书籍是否在书架

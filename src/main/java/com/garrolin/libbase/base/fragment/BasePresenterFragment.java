@@ -14,6 +14,7 @@ import com.lxj.xpopup.XPopup;
  * onEventReceived.
  */
 public abstract class BasePresenterFragment<P extends IBasePresenter> extends BaseRxFragment {
+    protected int page = 1;
     private P presenter;
     private LoadingDialog loadingDialog;
 
