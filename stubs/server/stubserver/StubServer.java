@@ -40,6 +40,8 @@ public final class StubServer {
 
     private static final Map<String, String> METHODS = new HashMap<>();
     private static final Map<String, Handler> HANDLERS = new HashMap<>();
+    /** Endpoints answered as bare JSON, without the {code, msg, data} wrapper or signed params. */
+    private static final Map<String, Handler> RAW = new HashMap<>();
     private static HttpServer server;
     private static ExecutorService executor;
     private static Store store;
@@ -48,8 +50,10 @@ public final class StubServer {
         StartApi.register();
         ServiceApi.register();
         HomeApi.register();
-        ReadApi.register();
+        MsgApi.register();
+        CommunityApi.register();
         UserApi.register();
+        ReadApi.register();
     }
 
     private StubServer() {
@@ -63,6 +67,10 @@ public final class StubServer {
     static void post(String path, Handler handler) {
         METHODS.put(path, "POST");
         HANDLERS.put(path, handler);
+    }
+
+    static void raw(String path, Handler handler) {
+        RAW.put(path, handler);
     }
 
     /** java stubserver.StubServer [port] [data dir] */
@@ -98,6 +106,11 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: puts the state back to the data files' seed, so a test does not see another's changes. */
+    public static synchronized void reset() throws IOException {
+        store = Store.load(new File(System.getProperty("stubserver.data", "stubs/server/data")));
+    }
+
     /** Test hook: gives a user coins. Nothing in the server itself does this. */
     public static void creditCoins(int cmUserId, int coins) {
         synchronized (store) {
@@ -117,6 +130,27 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("img/")) {
                 send(ex, 200, "image/png", image(path));
+                return;
+            }
+            if ("PUT".equals(ex.getRequestMethod())) {
+                CommunityApi.upload(path, readAll(ex.getRequestBody()));
+                send(ex, 200, "text/plain", new byte[0]);
+                return;
+            }
+            if (CommunityApi.UPLOADS.containsKey(path)) {
+                send(ex, 200, "image/png", CommunityApi.UPLOADS.get(path));
+                return;
+            }
+            if (RAW.containsKey(path)) {
+                Object data;
+                try {
+                    synchronized (store) {
+                        data = RAW.get(path).handle(new Req(store, new JsonObject(), null, ex.getRequestHeaders()));
+                    }
+                } catch (Exception e) {
+                    throw new IOException(e);
+                }
+                send(ex, 200, "application/json; charset=utf-8", data.toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Handler handler = HANDLERS.get(path);
