@@ -30,6 +30,7 @@ import com.garrolin.appread.server.entity.reading.TxtPage;
 import com.garrolin.appread.ui.adapter.GiftAdapter;
 import com.garrolin.appread.ui.adapter.RecommendAdapter;
 import com.garrolin.appread.ui.dialog.BatchDialog;
+import com.garrolin.appread.ui.dialog.ChapterDialog;
 import com.garrolin.appread.ui.dialog.GiftDialog;
 import com.garrolin.appread.ui.dialog.PurchaseSingleDialog;
 import com.garrolin.appread.ui.dialog.SegmentCommentDialog;
@@ -229,6 +230,20 @@ public class ReadJobsTest {
         await(() -> ReadSettings.getInstance().getListenConfig() != null);
         assertEquals(6, ReadSettings.getInstance().getListenConfig().size());
         await(() -> popup(CommonDialog.class) != null);
+    }
+
+    @Test
+    public void catalogueOpensAnotherChapter() throws Exception {
+        Activity reader = open(read(chapter(101, 0, "0")));
+        await(() -> (Boolean) field(reader, "catalogReady"));
+        click(reader.findViewById(R.id.iv_catalog));
+        await(() -> popup(ChapterDialog.class) != null);
+        RecyclerView rows = popup(ChapterDialog.class).findViewById(R.id.rv_list);
+        // the volume heading, then the five chapters
+        assertEquals(6, rows.getAdapter().getItemCount());
+        await(() -> rows.getChildCount() > 2);
+        rows.getChildAt(2).performClick();
+        await(() -> cached("1/102.acg"));
     }
 
     // ---- the rules the reader rests on ----
