@@ -214,7 +214,7 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
     @Override
     public void onFollowError() {
         followRequesting = false;
-        updateFollowState(true);
+        updateFollowState(false);
     }
 
     @Override

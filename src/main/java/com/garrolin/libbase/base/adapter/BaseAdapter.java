@@ -52,7 +52,8 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     @Override
     @NotNull
     protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
-        return super.createBaseViewHolder(view);
+        // Header, footer, empty and load-more views come here; rows are built as VH above.
+        return new BaseViewHolder(view);
     }
 
     @Override

@@ -49,7 +49,8 @@ public abstract class BaseLoadMoreAdapter<E, VH extends BaseViewHolder> extends 
     @Override
     @NotNull
     protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
-        return super.createBaseViewHolder(view);
+        // Header, footer, empty and load-more views come here; rows are built as VH above.
+        return new BaseViewHolder(view);
     }
 
     @Override

@@ -49,7 +49,8 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
     @Override
     @NotNull
     protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
-        return super.createBaseViewHolder(view);
+        // Header, footer, empty and load-more views come here; rows are built as VH above.
+        return new BaseViewHolder(view);
     }
 
     @Override

@@ -18,6 +18,7 @@ public class Blog {
     private String userRole;
     private String postContent;
     private String createTime;
+    private int bookId;
     private String bookName;
     private List<TagItem> tagList;
     private List<BlogUrl> urls;
@@ -61,6 +62,10 @@ public class Blog {
         return createTime;
     }
 
+    public int getBookId() {
+        return bookId;
+    }
+
     public String getBookName() {
         return bookName;
     }
@@ -95,6 +100,14 @@ public class Blog {
 
     public int getReplyNum() {
         return replyNum;
+    }
+
+    public void setReplyNum(int replyNum) {
+        this.replyNum = replyNum;
+    }
+
+    public void addShare() {
+        shareNum++;
     }
 
     public void addThumb() {

@@ -1,0 +1,141 @@
+package com.garrolin.appcommunity;
+
+import static com.garrolin.appcommunity.Screens.await;
+import static com.garrolin.appcommunity.Screens.clickChild;
+import static com.garrolin.appcommunity.Screens.list;
+import static com.garrolin.appcommunity.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.appcommunity.server.entity.BlogComment;
+import com.garrolin.appcommunity.server.entity.MedalInfo;
+import com.garrolin.appcommunity.ui.activity.BlogDetailActivity;
+import com.garrolin.appcommunity.ui.activity.CircleActivity;
+import com.garrolin.appcommunity.ui.activity.CommunityFansActivity;
+import com.garrolin.appcommunity.ui.activity.HomePageActivity;
+import com.garrolin.appcommunity.ui.activity.MedalActivity;
+import com.garrolin.appcommunity.ui.activity.TagDetailActivity;
+import com.garrolin.libbase.prefs.UserPrefs;
+import com.garrolin.libservice.server.entity.community.Blog;
+import com.garrolin.libservice.server.entity.user.UserPage;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * One test per community screen, each through its route, presenter and the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTest {
+
+    @Before
+    public void login() throws Exception {
+        StubServer.reset();
+        UserPrefs.getInstance().setToken("token-10002");
+    }
+
+    private static Fragment show(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static int pages(android.app.Activity activity, View root, int pagerId) {
+        ViewPager pager = root == null ? activity.findViewById(pagerId) : root.findViewById(pagerId);
+        return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+    }
+
+    @Test
+    public void communityTabShowsAPageForEachChannel() throws Exception {
+        Fragment tab = show((Fragment) ARouter.getInstance().build("/community/fragment/community").navigation());
+        await(() -> pages(null, tab.getView(), R.id.vp_community) == 3);
+    }
+
+    @Test
+    public void channelPageListsTopPostsFirst() throws Exception {
+        Fragment child = show((Fragment) ARouter.getInstance().build("/community/fragment/community_child")
+                .withInt("channel", 1).navigation());
+        List<Blog> posts = list(child.getView(), R.id.rvList);
+        await(() -> posts.size() == 3);
+        assertEquals(2, posts.get(0).getPostId());
+    }
+
+    @Test
+    public void postDetailShowsCommentsExpandsRepliesAndLikes() throws Exception {
+        BlogDetailActivity detail = open(ARouter.getInstance().build("/community/blog/detail").withInt("postId", 1));
+        List<BlogComment> comments = list(detail, R.id.rv_list);
+        await(() -> comments.size() == 3);
+        assertEquals(1, comments.get(2).getRestNum());
+        clickChild(detail, R.id.rv_list, 2, R.id.tv_expand);
+        await(() -> comments.size() == 4);
+        assertEquals(4, comments.get(3).getReplyId());
+        TextView like = detail.findViewById(R.id.tv_like);
+        detail.onClick(like);
+        await(() -> "3".equals(like.getText().toString()));
+        detail.getPresenter().submitComment("同感", 1, "", null, 0);
+        await(() -> comments.size() == 5);
+        assertEquals("同感", comments.get(0).getReplyContent());
+    }
+
+    @Test
+    public void tagDetailShowsTheTagWithBookAndPostTabs() throws Exception {
+        TagDetailActivity tag = open(ARouter.getInstance().build("/community/tag/detail").withString("tagId", "1"));
+        await(() -> pages(tag, null, R.id.viewPager) == 2);
+        TextView name = tag.findViewById(R.id.tv_tag_name);
+        assertEquals(" #推理 ", name.getText().toString());
+    }
+
+    @Test
+    public void circleShowsTheBookCircleAndFollowsIt() throws Exception {
+        CircleActivity circle = open(ARouter.getInstance().build("/community/tag/circle").withString("novel_id", "1"));
+        List<Blog> posts = list(circle, R.id.rv_list);
+        await(() -> posts.size() == 1);
+        TextView follow = circle.findViewById(R.id.follow_button);
+        assertEquals("+ 关注", follow.getText().toString());
+        circle.getPresenter().followCircle("1");
+        await(() -> "已关注".equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void fansListsFollowersAndFollowsBack() throws Exception {
+        UserPrefs.getInstance().setToken("token-10001");
+        CommunityFansActivity fans = open(ARouter.getInstance().build("/community/fans").withInt("user_id", 10001));
+        List<UserPage> users = list(fans, R.id.rv_list);
+        await(() -> users.size() == 1);
+        assertTrue(users.get(0).isFans());
+        clickChild(fans, R.id.rv_list, 0, R.id.view_follow);
+        await(() -> users.get(0).isFollow());
+    }
+
+    @Test
+    public void homePageShowsTheUserWithShelfAndPostTabs() throws Exception {
+        HomePageActivity page = open(ARouter.getInstance().build("/community/user/page").withString("user_id", "10001"));
+        await(() -> pages(page, null, R.id.viewPager) == 2);
+        TextView fans = page.findViewById(R.id.tv_fans);
+        assertEquals("1 粉丝", fans.getText().toString());
+    }
+
+    @Test
+    public void medalWallListsOwnedMedalsFirst() throws Exception {
+        MedalActivity medals = open(ARouter.getInstance().build("/community/user/medal").withInt("user_id", 10002).withInt("count", 2));
+        List<MedalInfo> list = list(medals, R.id.rv_list);
+        await(() -> list.size() == 3);
+        assertTrue(list.get(1).isGet());
+        assertTrue(!list.get(2).isGet());
+    }
+}
