@@ -13,7 +13,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,11 +30,14 @@ import com.garrolin.appuser.ui.fragment.MineFragment;
 import com.garrolin.libbase.error.CodedException;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.app.AppConstants;
+import com.garrolin.libservice.helper.manager.OssConfigManager;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.api.ServiceApiServer;
 import com.garrolin.libservice.server.entity.user.User;
 import com.garrolin.libservice.server.request.PageRequest;
 import com.garrolin.libservice.server.request.ShelfManageRequest;
+import com.garrolin.libservice.server.request.UserPageRequest;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +48,11 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The mine tab and the screens it leads to: settings, about, feedback, history, profile edits, bound accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +153,29 @@ public class ProfileTest {
         click(sign.findViewById(R.id.tv_save));
         await(sign::isFinishing);
         assertEquals("只读推理", me().getNotes());
+    }
+
+    @Test
+    public void profileBackgroundIsPickedCroppedAndUploaded() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OssConfigManager.getInstance().fetchOss();
+        await(() -> OssConfigManager.getInstance().getConfig() != null);
+        Activity edit = open("/user/edit");
+        await(() -> !text(edit.getWindow().getDecorView(), R.id.tv_id).isEmpty());
+        click(edit.findViewById(R.id.iv_bg));
+        File picked = new File(edit.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity screen = Shadows.shadowOf(edit);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        await(cropper::isFinishing);
+        screen.receiveResult(crop, Shadows.shadowOf(cropper).getResultCode(), Shadows.shadowOf(cropper).getResultIntent());
+        String userId = me().getCmUserId();
+        await(() -> !TextUtils.isEmpty(get(UserApiServer.get().userPage(new UserPageRequest(userId))).getBackground()));
     }
 
     @Test
