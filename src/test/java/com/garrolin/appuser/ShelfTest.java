@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.appread.ui.activity.ReadingActivity;
 import com.garrolin.appuser.server.api.ShelfApiServer;
 import com.garrolin.appuser.server.entity.Shelf;
 import com.garrolin.appuser.server.request.ShelfRequest;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,7 +66,7 @@ public class ShelfTest {
     }
 
     @Test
-    public void shelfTabListsTheBooksAndReadTimeAndSwitchesLayoutFromItsMenu() throws Exception {
+    public void shelfTabListsTheBooksAndReadTimeSwitchesLayoutAndOpensABook() throws Exception {
         addToShelf(1, 2);
         ShelfFragment tab = show("/user/fragment/shelf");
         RecyclerView list = tab.getView().findViewById(R.id.rv_list);
@@ -75,6 +77,11 @@ public class ShelfTest {
         click(inDialog(R.id.tv_layout));
         assertEquals(!vertical, UiPrefs.getInstance().isShellVertical());
         assertEquals(vertical, list.getLayoutManager() instanceof GridLayoutManager);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ReadingActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int popupsShown() {
