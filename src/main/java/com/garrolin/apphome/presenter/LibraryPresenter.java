@@ -15,7 +15,7 @@ public class LibraryPresenter extends BasePresenter<LibraryContract.IView, Libra
         super(view, iModel);
     }
 
-    public void loadChannel() {
+    public void loadChannels() {
         // The classify value is fixed at "2", and there is no parameter to request another.
         getModel().getChannel("2")
                 .compose(bindToLifecycle())

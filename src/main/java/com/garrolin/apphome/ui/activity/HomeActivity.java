@@ -32,13 +32,13 @@ import com.garrolin.libbase.base.activity.BasePresenterActivity;
 import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.base.dialog.BaseCenterDialog;
 import com.garrolin.libbase.holder.TaggedValue;
-import com.garrolin.libbase.prefs.ActivityManager2;
 import com.garrolin.libbase.prefs.UiPrefs;
 import com.garrolin.libbase.prefs.UserPrefs;
+import com.garrolin.rb.libbase.manager.ActivityCollector;
 import com.garrolin.libservice.component.dialog.AdDialog;
 import com.garrolin.libservice.component.dialog.UpdateDialog;
 import com.garrolin.libservice.popup.helper.DialogHelper;
-import com.garrolin.libservice.router.path.RoutePaths;
+import com.garrolin.libservice.service.path.RouterPath;
 import com.garrolin.libservice.utils.AppUpdateUtils;
 import com.garrolin.libservice.utils.DateUtils;
 import com.garrolin.libservice.helper.manager.DownloadManager;
@@ -132,7 +132,7 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
     protected void initComponents() {
         super.initComponents();
         ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
-        ActivityManager2.getInstance().onHomeCreated();
+        ActivityCollector.get().openMain();
     }
 
     @Override
@@ -164,11 +164,11 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
 
     private void initTabs() {
         List<String> paths = new ArrayList<>();
-        paths.add(RoutePaths.getShelfPath());
-        paths.add(RoutePaths.getLibraryPath());
+        paths.add(RouterPath.shelfFragmentPath);
+        paths.add(RouterPath.libraryFragmentPath);
         paths.add("/home/fragment/bonus");
-        paths.add(RoutePaths.getSortPath());
-        paths.add(RoutePaths.getMinePath());
+        paths.add(RouterPath.sortFragmentPath);
+        paths.add(RouterPath.mineFragmentPath);
         tabSwitcher = new FragmentSwitcher(getSupportFragmentManager(), R.id.fl_home, paths);
         mTabViews.get(1).setSelected(true);
         UiPrefs.getInstance().setHomeIndex(1);

@@ -342,7 +342,7 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter> imple
             searchAdapter.setSearchKeyword(keyword);
             // The page comes from initialState. Callers set it to 1 for a new query, and load-more
             // increments it.
-            getPresenter().search2(keyword, initialState);
+            getPresenter().search(keyword, initialState);
             UmengEventTracker.onPageCountWithSecond("搜索", keyword);
         }
     }

@@ -75,7 +75,7 @@ public class SortValueDialog extends BasePositionDialog {
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvList.setAdapter(adapter);
         if (sortValues != null) {
-            adapter.setItems(sortValues);
+            adapter.setList(sortValues);
             if (!this.sortValues.isEmpty()) {
                 for (int i = 0; i < sortValues.size(); i++) {
                     // Matching is by getValue() text, not object identity. If several entries

@@ -51,7 +51,7 @@ import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
 import com.garrolin.libservice.component.web.JsBridgeProxy;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.ui.dialog.CommonDialog;
-import com.garrolin.libservice.util.ad.AdManager;
+import com.garrolin.libservice.helper.manager.AdManager;
 import com.garrolin.libservice.popup.helper.DialogHelper;
 
 import java.util.Map;
@@ -425,6 +425,7 @@ public class BonusFragment extends BaseRxFragment {
 
     public static class WebViewLayout implements IWebLayout {
 
+        @BindView(R2.id.webView)
         WebView webView;
         FrameLayout layout;
 

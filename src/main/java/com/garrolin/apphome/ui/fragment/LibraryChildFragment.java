@@ -56,11 +56,11 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
     String channelName;
     @Autowired(name = "page")
     String pageCode;
-    @BindView(R2.id.scContent)
+    @BindView(R2.id.sc_content)
     MyNestedScrollView scContent;
     @BindView(R2.id.stateView)
     StateView stateView;
-    @BindView(R2.id.llContent)
+    @BindView(R2.id.ll_content)
     LinearLayout llContent;
 
     private LibraryEndView endView;

@@ -98,8 +98,8 @@ public class SortFragment extends BasePresenterFragment<RankPresenter> implement
         currentTab = allTab;
         // Both requests start together. onParams picks its layout from currentTab, which stays
         // allTab until a tab is clicked.
-        getPresenter().getSortTab();
-        getPresenter().getParams(0);
+        getPresenter().loadSortTab();
+        getPresenter().loadSortParams(0);
     }
 
     @Override
@@ -326,12 +326,12 @@ public class SortFragment extends BasePresenterFragment<RankPresenter> implement
     // The category tab shows the category grid, so it reloads the params instead of a novel list.
     private void fetchNovels(int page) {
         if (currentTab == allTab) {
-            getPresenter().getParams(0);
+            getPresenter().loadSortParams(0);
             // The refresh indicator is stopped here because no novel response will arrive to stop
             // it.
             mFreshView.finishRefresh();
         } else if (currentTab != null && currentParams != null && currentValue != null) {
-            getPresenter().getSortNovel(currentTab.getRankCode(), currentValue.getValue(), currentParams.getClassifyId(), page);
+            getPresenter().loadSortNovel(currentTab.getRankCode(), currentValue.getValue(), currentParams.getClassifyId(), page);
         }
     }
 
