@@ -28,6 +28,7 @@ import com.garrolin.appuser.server.api.UserApiServer;
 import com.garrolin.appuser.server.entity.ReadHistory;
 import com.garrolin.appuser.ui.fragment.MineFragment;
 import com.garrolin.libbase.error.CodedException;
+import com.garrolin.libbase.holder.TaggedValue;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.app.AppConstants;
 import com.garrolin.libservice.helper.manager.OssConfigManager;
@@ -37,6 +38,7 @@ import com.garrolin.libservice.server.entity.user.User;
 import com.garrolin.libservice.server.request.PageRequest;
 import com.garrolin.libservice.server.request.ShelfManageRequest;
 import com.garrolin.libservice.server.request.UserPageRequest;
+import com.garrolin.libservice.ui.activity.QQLoginActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -44,6 +46,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
@@ -193,10 +196,17 @@ public class ProfileTest {
     }
 
     @Test
-    public void infoShowsTheBoundPhone() throws Exception {
+    public void infoShowsTheBoundAccountsAndBindsQq() throws Exception {
         Activity info = open("/user/info");
         String phone = get(ServiceApiServer.get().getThirdInfo()).getOtherAccount().getPhone();
         await(() -> text(info.getWindow().getDecorView(), R.id.tv_phone).equals(phone));
         assertEquals("去绑定", text(info.getWindow().getDecorView(), R.id.tv_qq));
+        click(info.findViewById(R.id.tv_wx));
+        click(info.findViewById(R.id.tv_qq));
+        assertEquals(QQLoginActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(new TaggedValue<>(38, "qq-access-token"));
+        await(() -> text(info.getWindow().getDecorView(), R.id.tv_qq).equals("已绑定"));
+        assertEquals("去绑定", text(info.getWindow().getDecorView(), R.id.tv_wx));
     }
 }
