@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,15 +18,20 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appcommunity.server.entity.BlogComment;
 import com.garrolin.appcommunity.server.entity.MedalInfo;
+import com.garrolin.appcommunity.server.entity.TagCircle;
 import com.garrolin.appcommunity.ui.activity.BlogDetailActivity;
 import com.garrolin.appcommunity.ui.activity.CircleActivity;
 import com.garrolin.appcommunity.ui.activity.CommunityFansActivity;
+import com.garrolin.appcommunity.ui.activity.CommunityFollowActivity;
 import com.garrolin.appcommunity.ui.activity.HomePageActivity;
 import com.garrolin.appcommunity.ui.activity.MedalActivity;
 import com.garrolin.appcommunity.ui.activity.TagDetailActivity;
+import com.garrolin.appcommunity.ui.dialog.HomePageOptionDialog;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.server.entity.community.Blog;
+import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.garrolin.libservice.server.entity.user.UserPage;
+import com.garrolin.libservice.ui.dialog.ReportDialog;
 
 import java.util.List;
 
@@ -36,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * One test per community screen, each through its route, presenter and the stand-in server.
@@ -137,5 +144,67 @@ public class CommunityTest {
         await(() -> list.size() == 3);
         assertTrue(list.get(1).isGet());
         assertTrue(!list.get(2).isGet());
+    }
+
+    private static <T> List<T> fragmentList(Fragment fragment, int listId, int size) throws Exception {
+        List<T> list = list(show(fragment).getView(), listId);
+        await(() -> list.size() == size);
+        return list;
+    }
+
+    @Test
+    public void followPageShowsFollowedUsersAndCircles() throws Exception {
+        CommunityFollowActivity follow = open(ARouter.getInstance().build("/community/follow").withInt("user_id", 10002));
+        assertEquals(2, pages(follow, null, R.id.viewPager));
+        List<UserPage> users = fragmentList((Fragment) ARouter.getInstance().build("/community/follow/user")
+                .withInt("user_id", 10002).navigation(), R.id.rv_list, 1);
+        assertEquals(10001, users.get(0).getCmUserId());
+        List<TagCircle> circles = fragmentList((Fragment) ARouter.getInstance().build("/community/follow/circle")
+                .withInt("user_id", 10002).navigation(), R.id.rv_list, 1);
+        assertEquals("江湖", circles.get(0).getCircleName());
+    }
+
+    @Test
+    public void homePageTabsListTheShelfPostsAndAnAuthorsWorks() throws Exception {
+        List<NovelFrame> shelf = fragmentList((Fragment) ARouter.getInstance().build("/community/user/shell")
+                .withInt("userId", 10001).navigation(), R.id.rvList, 2);
+        List<Blog> posts = fragmentList((Fragment) ARouter.getInstance().build("/community/user/blog")
+                .withInt("userId", 10002).navigation(), R.id.rv_list, 2);
+        List<NovelFrame> works = fragmentList((Fragment) ARouter.getInstance().build("/community/user/novel")
+                .withString("authorId", "501").navigation(), R.id.rv_list, 1);
+        assertEquals("雾港来信", works.get(0).getBookName());
+    }
+
+    @Test
+    public void tagTabsListTheTagsBooksAndPosts() throws Exception {
+        List<NovelFrame> books = fragmentList((Fragment) ARouter.getInstance().build("/community/tag/novel")
+                .withString("tagId", "2").navigation(), R.id.rvList, 2);
+        List<Blog> posts = fragmentList((Fragment) ARouter.getInstance().build("/community/tag/blog")
+                .withString("tagId", "2").navigation(), R.id.rvList, 1);
+        assertEquals(3, posts.get(0).getPostId());
+    }
+
+    private static boolean shows(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                if (shows(((ViewGroup) view).getChildAt(k), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void homePageOptionLeadsToTheReportDialog() throws Exception {
+        HomePageActivity page = open(ARouter.getInstance().build("/community/user/page").withString("user_id", "10001"));
+        page.onClick(page.findViewById(R.id.iv_option));
+        View option = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(option, HomePageOptionDialog.class));
+        option.findViewById(R.id.tv_report).performClick();
+        await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ReportDialog.class));
     }
 }

@@ -52,6 +52,7 @@ public class BlogAdapter extends BaseAdapter<Blog, BlogAdapter.ViewHolder> imple
         // Each view is set on every bind, because holders are recycled and would otherwise keep
         // the previous post's values.
         vh.tvName.setText(item.getNickName());
+        vh.tvAuthor.setVisibility(item.fromAuthor() ? View.VISIBLE : View.GONE);
         vh.tvTime.setText(DateUtils.formatRelativeTime(item.getCreateTime()));
         vh.tvContent.setText(item.getPostContent());
         vh.ivHead.setUrl(item.getUserImgUrl(), item.getFrame(), String.valueOf(item.getCmUserId()), true);
