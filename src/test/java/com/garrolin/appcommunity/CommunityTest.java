@@ -7,6 +7,7 @@ import static com.garrolin.appcommunity.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appcommunity.server.entity.BlogComment;
 import com.garrolin.appcommunity.server.entity.MedalInfo;
 import com.garrolin.appcommunity.server.entity.TagCircle;
+import com.garrolin.appcommunity.server.entity.UploadItem;
 import com.garrolin.appcommunity.ui.activity.BlogDetailActivity;
 import com.garrolin.appcommunity.ui.activity.CircleActivity;
 import com.garrolin.appcommunity.ui.activity.CommunityFansActivity;
@@ -33,6 +35,8 @@ import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.garrolin.libservice.server.entity.user.UserPage;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -97,6 +101,22 @@ public class CommunityTest {
         detail.getPresenter().submitComment("同感", 1, "", null, 0);
         await(() -> comments.size() == 5);
         assertEquals("同感", comments.get(0).getReplyContent());
+    }
+
+    @Test
+    public void aPictureCommentCarriesItsUploadedImage() throws Exception {
+        BlogDetailActivity detail = open(ARouter.getInstance().build("/community/blog/detail").withInt("postId", 2));
+        List<BlogComment> comments = list(detail, R.id.rv_list);
+        await(() -> comments.size() == 1);
+        File png = new File(detail.getCacheDir(), "c.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadItem picture = new UploadItem(png.getPath(), 0);
+        picture.setFile_path("http://127.0.0.1/groups/c.png");
+        detail.getPresenter().submitComment("", 2, "", picture, 0);
+        await(() -> comments.size() == 2);
+        assertEquals("http://127.0.0.1/groups/c.png", comments.get(0).getUrls().get(0).getFileUrl());
     }
 
     @Test
