@@ -68,9 +68,13 @@ public class HomeShellTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerShowsTheUpdateDialog() {
+    public void aNewerVersionOnTheServerShowsTheUpdateDialogOncePerPeriod() {
         home(new Intent());
         await(() -> popup(UpdateDialog.class) != null);
+        popup(UpdateDialog.class).dismiss();
+        home(new Intent());
+        settle();
+        assertNull(popup(UpdateDialog.class));
     }
 
     @Test
