@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.garrolin.libbase.prefs.ConfigStore;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libbase.util.gson.GsonUtil;
+import com.garrolin.libservice.helper.manager.OssConfigManager;
 import com.garrolin.libservice.presenter.WelcomePresenter;
 import com.garrolin.libservice.server.entity.LoginActive;
 import com.garrolin.libservice.server.entity.home.Channel;
@@ -21,6 +22,7 @@ import com.garrolin.libservice.ui.activity.LoginTest;
 import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.garrolin.libservice.ui.contract.WelcomeContract;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -60,13 +62,25 @@ public class WelcomeTest {
     }
 
     @Test
-    public void welcomePreloadsTheLibraryChannels() throws Exception {
+    public void welcomePreloadsTheLibraryChannelsAndFetchesTheOssConfig() throws Exception {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         await(() -> !ConfigStore.getInstance().getPreloadLibrary().isEmpty());
         ChannelResult channels = GsonUtil.fromJsonString(ConfigStore.getInstance().getPreloadChannel(), ChannelResult.class);
         assertFalse(channels.getChannelList().isEmpty());
         LibraryResult library = GsonUtil.fromJsonString(ConfigStore.getInstance().getPreloadLibrary(), LibraryResult.class);
         assertFalse(library.getRecommendRegionList().isEmpty());
+        await(() -> OssConfigManager.getInstance().getConfig() != null);
+        assertEquals(System.getProperty("rdxs.server"), OssConfigManager.getInstance().getImageHost());
+    }
+
+    @Test
+    public void withNoBookToOpenWelcomeGoesHomeOnceTheSplashAdReportsNone() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        for (int i = 0; i < 100 && !welcome.isFinishing(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
+        assertEquals("com.garrolin.apphome.ui.activity.HomeActivity", LoginTest.nextStarted().getComponent().getClassName());
     }
 
     @Test
