@@ -16,7 +16,11 @@ public class TestMainApplication extends MainApplication {
         try {
             JvmRoutes.install();
             if (System.getProperty("rdxs.server") == null) {
-                System.setProperty("rdxs.server", "http://127.0.0.1:" + StubServer.start(0) + "/");
+                // one server for the whole run: the app's API singletons keep the address they first saw
+                if (System.getProperty("stubserver.url") == null) {
+                    System.setProperty("stubserver.url", "http://127.0.0.1:" + StubServer.start(0) + "/");
+                }
+                System.setProperty("rdxs.server", System.getProperty("stubserver.url"));
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -28,6 +32,11 @@ public class TestMainApplication extends MainApplication {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, this);
+            // ButterKnife lets the next click through from a post to the main looper, which the host
+            // drops between tests: start each test with clicks enabled.
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -74,7 +74,7 @@ public class ReadJobsTest {
     public void login() throws Exception {
         UserPrefs.getInstance().setToken("token-10001");
         // each test starts from the server's seed state
-        StubServer.start(Integer.parseInt(System.getProperty("rdxs.server").replaceAll(".*:(\\d+)/?$", "$1")));
+        StubServer.reset();
         // signed in as the login screen leaves it: the token and the user's profile
         UserInfoManager.getInstance().saveUser(new com.google.gson.Gson().fromJson("{cmUserId:'10001',oid:'10001'}", User.class));
         // every test starts without cached chapter text
