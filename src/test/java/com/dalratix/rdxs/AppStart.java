@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start command's host (run.sh): launches the manifest's launcher as the device would, follows
  * every screen the app starts, optionally opens one ARouter route (-Dstart.route, extras as
- * -Dstart.extras=key=value,...), and prints each screen with its visible texts, saving a PNG of it
+ * -Dstart.extras=key=value,key:int=value,key:boolean=value), and prints each screen with its visible texts, saving a PNG of it
  * under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +55,16 @@ public class AppStart {
         if (!route.isEmpty()) {
             Postcard postcard = ARouter.getInstance().build(route);
             for (String pair : System.getProperty("start.extras", "").split(",")) {
-                if (pair.contains("=")) {
-                    postcard.withString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                if (!pair.contains("=")) {
+                    continue;
+                }
+                String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+                if (key.endsWith(":int")) {
+                    postcard.withInt(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else if (key.endsWith(":boolean")) {
+                    postcard.withBoolean(key.substring(0, key.length() - 8), Boolean.parseBoolean(value));
+                } else {
+                    postcard.withString(key, value);
                 }
             }
             System.out.println("== route " + route);
@@ -92,7 +102,11 @@ public class AppStart {
         System.out.println("== screen " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         print(activity.getWindow().getDecorView(), "screen");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        if (owner == activity && dialog.isShowing() && dialog.getWindow() != null) {
             System.out.println("   dialog " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "dialog");
         }
