@@ -132,6 +132,10 @@ public final class StubServer {
                 send(ex, 200, "image/png", image(path));
                 return;
             }
+            if (path.startsWith("apk/")) {
+                send(ex, 200, "application/vnd.android.package-archive", ("placeholder package " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if ("PUT".equals(ex.getRequestMethod())) {
                 CommunityApi.upload(path, readAll(ex.getRequestBody()));
                 send(ex, 200, "text/plain", new byte[0]);
@@ -232,7 +236,7 @@ public final class StubServer {
         return Store.obj("code", code, "msg", msg, "data", data);
     }
 
-    /** Data files name pictures "img/..."; answers carry them as URLs on this server. */
+    /** Data files name pictures "img/..." and packages "apk/..."; answers carry them as URLs on this server. */
     private static void absolutize(JsonElement e, String base) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
@@ -255,7 +259,7 @@ public final class StubServer {
     }
 
     private static boolean isImg(JsonElement e) {
-        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("img/");
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && (e.getAsString().startsWith("img/") || e.getAsString().startsWith("apk/"));
     }
 
     /** A plain picture in a colour taken from its name. */

@@ -12,7 +12,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.File;
 
 /**
  * The home shell from the app's start, against the stand-in server.
@@ -75,6 +80,23 @@ public class HomeShellTest {
         home(new Intent());
         settle();
         assertNull(popup(UpdateDialog.class));
+    }
+
+    @Test
+    public void confirmingTheUpdateDownloadsThePackageAndHandsItToTheInstaller() {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.setCanRequestPackageInstalls(true);
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "Installer");
+        pm.addActivityIfNotPresent(installer);
+        pm.addIntentFilterForActivity(installer, IntentFilter.create(Intent.ACTION_VIEW, "application/vnd.android.package-archive"));
+        home(new Intent());
+        await(() -> popup(UpdateDialog.class) != null);
+        click(popup(UpdateDialog.class).findViewById(com.garrolin.libservice.R.id.tv_yes));
+        Intent install = awaitStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("com.dalratix.rdxs.fileprovider", install.getData().getAuthority());
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("") + "/apk", "热读小说_v_1.2.0.apk");
+        assertTrue(apk.length() > 0);
     }
 
     @Test
