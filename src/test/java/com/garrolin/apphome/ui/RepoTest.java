@@ -1,6 +1,8 @@
 package com.garrolin.apphome.ui;
 
 import static com.garrolin.apphome.Screens.await;
+import static com.garrolin.apphome.Screens.awaitStarted;
+import static com.garrolin.apphome.Screens.settle;
 import static com.garrolin.apphome.Screens.click;
 import static com.garrolin.apphome.Screens.open;
 import static com.garrolin.apphome.Screens.route;
@@ -15,7 +17,9 @@ import com.garrolin.apphome.ui.activity.RepoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -24,6 +28,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class RepoTest {
+
+    @Test
+    public void theCategoriesReachTheHeaderWhenTheyArriveBeforeItsFirstLayout() {
+        route("/home/repo").navigation();
+        ActivityController<RepoActivity> controller = Robolectric.buildActivity(RepoActivity.class, awaitStarted()).create();
+        settle();
+        RepoActivity repo = controller.start().resume().visible().get();
+        RecyclerView types = repo.findViewById(R.id.rv_type);
+        await(() -> texts(types).contains("全部") && texts(types).contains("悬疑"));
+    }
 
     @Test
     public void theFiltersNarrowTheBooks() {

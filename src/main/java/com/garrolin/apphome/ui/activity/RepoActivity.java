@@ -181,7 +181,8 @@ public class RepoActivity extends BasePresenterActivity<RepoPresenter> implement
     @Override
     public void onParams(List<RepoParam> params) {
         if (header != null) {
-            header.setTypeParam(params);
+            // posted, so the params reach the header after its first attach has run initView
+            header.post(() -> header.setTypeParam(params));
         }
     }
 
