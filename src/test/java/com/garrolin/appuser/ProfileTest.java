@@ -39,6 +39,7 @@ import com.garrolin.libservice.server.request.PageRequest;
 import com.garrolin.libservice.server.request.ShelfManageRequest;
 import com.garrolin.libservice.server.request.UserPageRequest;
 import com.garrolin.libservice.ui.activity.QQLoginActivity;
+import com.garrolin.libservice.util.text.TextFormatUtils;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -208,5 +209,17 @@ public class ProfileTest {
         EventBus.getDefault().post(new TaggedValue<>(38, "qq-access-token"));
         await(() -> text(info.getWindow().getDecorView(), R.id.tv_qq).equals("已绑定"));
         assertEquals("去绑定", text(info.getWindow().getDecorView(), R.id.tv_wx));
+    }
+
+    @Test
+    public void changePhoneFromTheInfoScreenShowsTheBoundNumberAndTextsItACode() throws Exception {
+        Activity info = open("/user/info");
+        String phone = get(ServiceApiServer.get().getThirdInfo()).getOtherAccount().getPhone();
+        await(() -> text(info.getWindow().getDecorView(), R.id.tv_phone).equals(phone));
+        click(info.findViewById(R.id.tv_phone));
+        Activity change = UserTesting.started();
+        assertEquals(TextFormatUtils.maskPhoneNumber(phone), text(change.getWindow().getDecorView(), com.garrolin.libservice.R.id.et_phone));
+        click(change.findViewById(com.garrolin.libservice.R.id.tv_code));
+        await(() -> stubserver.ServiceApi.smsCode(phone) != null);
     }
 }

@@ -63,7 +63,8 @@ public class InfoActivity extends BasePresenterActivity<InfoPresenter> implement
         }
         int id = view.getId();
         if (id == R.id.tv_phone) {
-            ARouter.getInstance().build(TextUtils.isEmpty(thirdInfo.getPhone()) ? "/service/bind_phone" : "/service/change_phone").navigation();
+            ARouter.getInstance().build(TextUtils.isEmpty(thirdInfo.getPhone()) ? "/service/bind_phone" : "/service/change_phone")
+                    .withString("phone", thirdInfo.getPhone()).navigation();
         } else if (id == R.id.tv_wx && TextUtils.isEmpty(thirdInfo.getWechat())) {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
