@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appuser.server.api.UserApiServer;
 import com.garrolin.appuser.server.entity.ReadHistory;
+import com.garrolin.appuser.ui.activity.EditActivity;
 import com.garrolin.appuser.ui.fragment.MineFragment;
 import com.garrolin.libbase.error.CodedException;
 import com.garrolin.libbase.holder.TaggedValue;
@@ -221,5 +223,17 @@ public class ProfileTest {
         assertEquals(TextFormatUtils.maskPhoneNumber(phone), text(change.getWindow().getDecorView(), com.garrolin.libservice.R.id.et_phone));
         click(change.findViewById(com.garrolin.libservice.R.id.tv_code));
         await(() -> stubserver.ServiceApi.smsCode(phone) != null);
+    }
+
+    @Test
+    public void theEditEntryOfTheOwnPageFromTheMineTabOpensTheProfileEditor() throws Exception {
+        MineFragment tab = show("/user/fragment/mine");
+        click(tab.getView().findViewById(R.id.iv_edit));
+        Activity page = UserTesting.started();
+        View edit = page.findViewById(com.garrolin.appcommunity.R.id.tv_edit);
+        await(() -> !text(page.getWindow().getDecorView(), com.garrolin.appcommunity.R.id.tv_fans).isEmpty());
+        assertTrue(edit.isShown());
+        click(edit);
+        assertEquals(EditActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -18,6 +18,7 @@ import com.garrolin.appcommunity.R;
 import com.garrolin.appcommunity.R2;
 import com.garrolin.libbase.base.view.BaseView;
 import com.garrolin.libservice.server.entity.user.UserPage;
+import com.garrolin.libservice.service.path.RouterPath;
 import com.garrolin.libservice.util.text.TextFormatUtils;
 
 /**
@@ -40,6 +41,8 @@ public class HomePageView extends BaseView {
     TextView tvMedal;
     @BindView(R2.id.view_follow)
     FollowButton viewFollow;
+    @BindView(R2.id.tv_edit)
+    TextView tvEdit;
 
     private UserPage userPage;
     private boolean self;
@@ -78,6 +81,7 @@ public class HomePageView extends BaseView {
     public void setSelf(boolean self) {
         this.self = self;
         viewFollow.setVisibility(self ? GONE : VISIBLE);
+        tvEdit.setVisibility(self ? VISIBLE : GONE);
     }
 
     public void setUser(UserPage page) {
@@ -100,13 +104,15 @@ public class HomePageView extends BaseView {
         }
     }
 
-    @OnClick({R2.id.iv_head, R2.id.view_follow, R2.id.tv_fans, R2.id.tv_follow, R2.id.tv_medal})
+    @OnClick({R2.id.iv_head, R2.id.view_follow, R2.id.tv_fans, R2.id.tv_follow, R2.id.tv_medal, R2.id.tv_edit})
     public void onClick(View view) {
         if (userPage == null) {
             return;
         }
         int id = view.getId();
-        if (id == R.id.iv_head) {
+        if (id == R.id.tv_edit) {
+            ARouter.getInstance().build(RouterPath.editPath).navigation();
+        } else if (id == R.id.iv_head) {
             if (onHeaderClickListener != null && !TextUtils.isEmpty(userPage.getImgUrl())) {
                 Rect rect = new Rect();
                 ivHead.getGlobalVisibleRect(rect);

@@ -30,7 +30,8 @@ public class HomePageView_ViewBinding implements Unbinder {
     target.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
     target.tvMedal = Utils.findRequiredViewAsType(source, R.id.tv_medal, "field 'tvMedal'", TextView.class);
     target.viewFollow = Utils.findRequiredViewAsType(source, R.id.view_follow, "field 'viewFollow'", FollowButton.class);
-    clickViews = new View[]{target.ivHead, target.viewFollow, target.tvFans, target.tvFollow, target.tvMedal};
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    clickViews = new View[]{target.ivHead, target.viewFollow, target.tvFans, target.tvFollow, target.tvMedal, target.tvEdit};
     for (View view : clickViews) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -59,5 +60,6 @@ public class HomePageView_ViewBinding implements Unbinder {
     target.tvFollow = null;
     target.tvMedal = null;
     target.viewFollow = null;
+    target.tvEdit = null;
   }
 }
