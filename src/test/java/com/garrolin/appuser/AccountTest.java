@@ -15,14 +15,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalratix.rdxs.wxapi.WXPayEntryActivity;
 import com.garrolin.appuser.server.api.UserApiServer;
 import com.garrolin.appuser.server.entity.Order;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.server.api.ServiceApiServer;
 import com.garrolin.libservice.server.request.PageRequest;
+import com.garrolin.libservice.ui.activity.LoginTest;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -62,6 +67,21 @@ public class AccountTest {
         assertEquals("未支付", text(orders.getWindow().getDecorView(), R.id.tv_state));
         StubServer.markOrderPaid(String.valueOf(order.getOrderId()));
         assertEquals(600, coins());
+    }
+
+    @Test
+    public void aCancelledWechatPayAnswerReachesTheChargeScreenAndCreditsNothing() throws Exception {
+        UserTesting.signInNewUser();
+        Activity charge = open(ARouter.getInstance().build("/user/charge").withString("viewType", "1").withString("from", "我的"));
+        await(() -> rows(charge) == 3);
+        click(charge.findViewById(R.id.rl_wx));
+        click(charge.findViewById(R.id.tv_charge));
+        await(() -> !get(UserApiServer.get().orders(new PageRequest(1))).getData().isEmpty());
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class, LoginTest.fromWechat("WXPayEntryActivity", resp)).setup();
+        await(() -> "支付失败，请重试!".equals(toast()));
+        assertEquals(0, coins());
     }
 
     @Test

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalratix.rdxs.wxapi.WXEntryActivity;
 import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.server.api.ServiceApiServer;
@@ -18,6 +20,9 @@ import com.garrolin.libservice.server.entity.user.result.ThirdResult;
 import com.garrolin.libservice.server.request.PhoneCodeRequest;
 import com.garrolin.libservice.service.path.RouterPath;
 import com.garrolin.libservice.ui.WelcomeTest;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tuo.customview.VerificationCodeView;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -54,6 +59,21 @@ public class LoginTest {
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The intent WeChat starts the app's entry activity with, carrying its answer, sent through the SDK's own channel. */
+    public static Intent fromWechat(String entry, BaseResp resp) throws InterruptedException {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = "com.dalratix.rdxs.wxapi." + entry;
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        return nextStarted();
     }
 
     private static void enterCode(PhoneCodeActivity screen, String code) {
@@ -107,5 +127,18 @@ public class LoginTest {
         WelcomeTest.await(qq::isFinishing);
         assertFalse(login.isFinishing());
         assertEquals("", UserPrefs.getInstance().getToken());
+    }
+
+    @Test
+    public void aWechatSignInAnswerDeliveredToTheEntryActivitySignsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_wx).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "code-" + System.nanoTime();
+        resp.state = "login";
+        Robolectric.buildActivity(WXEntryActivity.class, fromWechat("WXEntryActivity", resp)).setup();
+        WelcomeTest.await(login::isFinishing);
+        assertFalse(UserPrefs.getInstance().getToken().isEmpty());
     }
 }
