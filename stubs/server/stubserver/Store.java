@@ -115,25 +115,6 @@ final class Store {
         return token;
     }
 
-    void credit(int cmUserId, int coins) {
-        JsonObject user = user(cmUserId);
-        if (user == null) {
-            throw new IllegalArgumentException("no user " + cmUserId);
-        }
-        user.addProperty("currencyBalance", i(user, "currencyBalance") + coins);
-    }
-
-    void markPaid(String orderId) {
-        JsonObject order = orders.get(orderId);
-        if (order == null) {
-            throw new IllegalArgumentException("no order " + orderId);
-        }
-        if (!"1".equals(s(order, "payStatus"))) {
-            order.addProperty("payStatus", "1");
-            credit(i(order, "cmUserId"), i(order, "coins"));
-        }
-    }
-
     static String s(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();

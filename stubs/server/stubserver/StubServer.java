@@ -44,7 +44,7 @@ public final class StubServer {
     private static final Map<String, Handler> RAW = new HashMap<>();
     private static HttpServer server;
     private static ExecutorService executor;
-    private static Store store;
+    static Store store;
 
     static {
         StartApi.register();
@@ -109,20 +109,6 @@ public final class StubServer {
     /** Test hook: puts the state back to the data files' seed, so a test does not see another's changes. */
     public static synchronized void reset() throws IOException {
         store = Store.load(new File(System.getProperty("stubserver.data", "stubs/server/data")));
-    }
-
-    /** Test hook: gives a user coins. Nothing in the server itself does this. */
-    public static void creditCoins(int cmUserId, int coins) {
-        synchronized (store) {
-            store.credit(cmUserId, coins);
-        }
-    }
-
-    /** Test hook: marks a recharge order paid and credits its coins. */
-    public static void markOrderPaid(String orderId) {
-        synchronized (store) {
-            store.markPaid(orderId);
-        }
     }
 
     private static void serve(HttpExchange ex) throws IOException {

@@ -191,14 +191,16 @@ final class UserApi {
     /** The user as the app's User entity; a guest (cmUserId 0) when logged out. */
     private static JsonObject userOf(Req req) {
         if (req.user == null) {
-            return Store.obj("cmUserId", "0", "oid", "", "nickName", "游客", "vipLevelCode", "0", "readerLevelName", "Lv1");
+            return Store.obj("cmUserId", "0", "oid", "", "nickName", "游客", "vipLevelCode", "0", "readerLevelCode", "1", "readerLevelName", "Lv1");
         }
         JsonObject user = Store.pick(req.user, "cmUserId", "nickName", "sex", "imgUrl", "notes", "vipLevelCode",
                 "vipLevelName", "createTime");
         JsonObject frame = frame(req.store, req.user);
         user.addProperty("oid", Store.s(req.user, "cmUserId"));
         user.addProperty("frame", frame == null ? "" : Store.s(frame, "imgUrl"));
-        user.addProperty("readerLevelName", "Lv" + (1 + minutes(req) / 60));
+        int level = 1 + minutes(req) / 60;
+        user.addProperty("readerLevelCode", String.valueOf(level));
+        user.addProperty("readerLevelName", "Lv" + level);
         user.addProperty("isReceive", minutes(req) >= 30 ? "1" : "0");
         return user;
     }

@@ -5,9 +5,12 @@ import static com.garrolin.appcommunity.Screens.clickChild;
 import static com.garrolin.appcommunity.Screens.list;
 import static com.garrolin.appcommunity.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,11 +31,14 @@ import com.garrolin.appcommunity.ui.activity.CommunityFollowActivity;
 import com.garrolin.appcommunity.ui.activity.HomePageActivity;
 import com.garrolin.appcommunity.ui.activity.MedalActivity;
 import com.garrolin.appcommunity.ui.activity.TagDetailActivity;
+import com.garrolin.appcommunity.ui.dialog.BlogCommentDialog;
 import com.garrolin.appcommunity.ui.dialog.HomePageOptionDialog;
 import com.garrolin.libbase.prefs.UserPrefs;
+import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.community.Blog;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.garrolin.libservice.server.entity.user.UserPage;
+import com.garrolin.libservice.ui.dialog.CuteOptionDialog;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
 import java.io.File;
@@ -101,6 +107,39 @@ public class CommunityTest {
         detail.getPresenter().submitComment("同感", 1, "", null, 0);
         await(() -> comments.size() == 5);
         assertEquals("同感", comments.get(0).getReplyContent());
+    }
+
+    /** Opens a post's detail once the mine tab has stored the signed-in user, as it does from the app's start. */
+    private static BlogDetailActivity detailAs(String userId) throws Exception {
+        show((Fragment) ARouter.getInstance().build("/user/fragment/mine").navigation());
+        await(() -> UserInfoManager.getInstance().getUser() != null && UserInfoManager.getInstance().getThirdInfo() != null
+                && userId.equals(UserInfoManager.getInstance().getCmUserId2()));
+        return open(ARouter.getInstance().build("/community/blog/detail").withInt("postId", 1));
+    }
+
+    @Test
+    public void aLv2UserCommentsFromThePostDetailScreen() throws Exception {
+        BlogDetailActivity detail = detailAs("10002");
+        List<BlogComment> comments = list(detail, R.id.rv_list);
+        await(() -> comments.size() == 3);
+        detail.findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) input.findViewById(R.id.et_content)).setText("写得真好");
+        input.findViewById(R.id.tv_send).performClick();
+        await(() -> comments.size() == 4 && "写得真好".equals(comments.get(0).getReplyContent()));
+    }
+
+    @Test
+    public void aLv1UserGetsTheLv2DialogAndSendsNothing() throws Exception {
+        UserPrefs.getInstance().setToken("token-10001");
+        BlogDetailActivity detail = detailAs("10001");
+        List<BlogComment> comments = list(detail, R.id.rv_list);
+        await(() -> comments.size() == 3);
+        detail.findViewById(R.id.tv_comment).performClick();
+        View gate = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(gate, CuteOptionDialog.class));
+        assertFalse(shows(gate, BlogCommentDialog.class));
     }
 
     @Test

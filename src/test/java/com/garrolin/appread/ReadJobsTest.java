@@ -63,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import stubserver.TestHooks;
 
 /**
  * The read module's jobs, each opened by its route and run against the stand-in server.
@@ -102,7 +103,7 @@ public class ReadJobsTest {
 
     @Test
     public void buyingWithCoinsUnlocksTheChapterAndSpendsItsPrice() throws Exception {
-        StubServer.creditCoins(10001, 100);
+        TestHooks.creditCoins(10001, 100);
         open(read(chapter(104, 3, "1")));
         await(() -> popup(PurchaseSingleDialog.class) != null);
         popup(PurchaseSingleDialog.class).findViewById(R.id.tv_buy).performClick();
@@ -153,7 +154,7 @@ public class ReadJobsTest {
     @Test
     public void fansRankShowsTheTopFanAndMyPlace() throws Exception {
         // a purchase makes the buyer a fan of the book, this week and in total
-        StubServer.creditCoins(10001, 100);
+        TestHooks.creditCoins(10001, 100);
         open(read(chapter(104, 3, "1")));
         await(() -> popup(PurchaseSingleDialog.class) != null);
         popup(PurchaseSingleDialog.class).findViewById(R.id.tv_buy).performClick();
@@ -289,7 +290,7 @@ public class ReadJobsTest {
 
     @Test
     public void autoSubscribeBuysALockedChapterWhenItOpens() throws Exception {
-        StubServer.creditCoins(10001, 100);
+        TestHooks.creditCoins(10001, 100);
         Activity end = open(ARouter.getInstance().build("/read/read/end").withString("bookId", "1"));
         end.findViewById(R.id.iv_switch).performClick();
         await(() -> end.findViewById(R.id.iv_switch).isSelected());

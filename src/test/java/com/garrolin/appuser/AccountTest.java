@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
+import stubserver.TestHooks;
 
 /** Account, recharge, recharge orders, coins spent and coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class AccountTest {
         Activity orders = open("/user/order");
         await(() -> rows(orders) == 1);
         assertEquals("未支付", text(orders.getWindow().getDecorView(), R.id.tv_state));
-        StubServer.markOrderPaid(String.valueOf(order.getOrderId()));
+        TestHooks.markOrderPaid(String.valueOf(order.getOrderId()));
         assertEquals(600, coins());
     }
 
