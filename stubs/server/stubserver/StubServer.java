@@ -226,7 +226,7 @@ public final class StubServer {
     private static void absolutize(JsonElement e, String base) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
-                if (isImg(entry.getValue())) {
+                if (isServedFile(entry.getValue())) {
                     entry.setValue(new JsonPrimitive(base + entry.getValue().getAsString()));
                 } else {
                     absolutize(entry.getValue(), base);
@@ -235,7 +235,7 @@ public final class StubServer {
         } else if (e.isJsonArray()) {
             JsonArray array = e.getAsJsonArray();
             for (int i = 0; i < array.size(); i++) {
-                if (isImg(array.get(i))) {
+                if (isServedFile(array.get(i))) {
                     array.set(i, new JsonPrimitive(base + array.get(i).getAsString()));
                 } else {
                     absolutize(array.get(i), base);
@@ -244,8 +244,9 @@ public final class StubServer {
         }
     }
 
-    private static boolean isImg(JsonElement e) {
-        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && (e.getAsString().startsWith("img/") || e.getAsString().startsWith("apk/"));
+    private static boolean isServedFile(JsonElement e) {
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()
+                && (e.getAsString().startsWith("img/") || e.getAsString().startsWith("apk/"));
     }
 
     /** A plain picture in a colour taken from its name. */
