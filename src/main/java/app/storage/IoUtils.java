@@ -49,9 +49,10 @@ public final class IoUtils {
         }
         try{
             outputStream.flush();
-            outputStream.close();
         }catch (IOException e){
             ExceptionHandler.handle(e);
+        }finally {
+            closeQuietly(outputStream);
         }
     }
 
