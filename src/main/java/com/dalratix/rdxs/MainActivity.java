@@ -25,6 +25,7 @@ import com.garrolin.rb.libbase.http.rx.RxBus;
 import com.garrolin.rb.libbase.ui.activity.BaseMvpActivity;
 import com.garrolin.rb.libbase.utils.SPUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -61,7 +62,7 @@ public class MainActivity extends BaseMvpActivity<MainAppPresenter> implements M
                     })
                     .show();
         }
-        RxBus.getInstance().toFlowable(FragmentEvent.class).subscribe(new Consumer<Object>() {
+        fragmentEventDisposable = RxBus.getInstance().toFlowable(FragmentEvent.class).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
                 FragmentEvent event = (FragmentEvent) object;
@@ -79,6 +80,8 @@ public class MainActivity extends BaseMvpActivity<MainAppPresenter> implements M
     }
 
     private boolean isQuit = false;
+
+    private Disposable fragmentEventDisposable;
 
     /**
      * Permission results come back to onRequestPermissionsResult tagged with this request code.
@@ -177,6 +180,14 @@ public class MainActivity extends BaseMvpActivity<MainAppPresenter> implements M
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fragmentEventDisposable != null) {
+            fragmentEventDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
