@@ -255,7 +255,7 @@ public class HomePageActivity extends BasePresenterActivity<HomePagePresenter> i
         initTab(tabBar);
         // Restores the page last selected before the rebuild.
         viewPager.setCurrentItem(mIndex);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mIndex = position;
