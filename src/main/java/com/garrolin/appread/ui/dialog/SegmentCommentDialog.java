@@ -67,7 +67,7 @@ public class SegmentCommentDialog extends BaseBottomDialog {
             onDialogListListener.onItemLongClick(position, comment.getCommentId(), paragraphIndex, String.valueOf(comment.getCmUserId()), segment);
             return true;
         });
-        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onDialogListListener.onLoadMore(page + 1, paragraphIndex, segment));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onDialogListListener.onLoadMore(paragraphIndex, page + 1, segment));
         findViewById(R.id.tv_send).setOnClickListener(v -> {
             EditText input = findViewById(R.id.et_content);
             String content = input.getText().toString().trim();

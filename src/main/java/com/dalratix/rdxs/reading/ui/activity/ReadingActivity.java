@@ -666,7 +666,7 @@ public class ReadingActivity extends BaseMvpActivity<ReadingPresenter> implement
             public void onLoadMore(int paraId, int page, String paraText) {
                 if (mChapter != null) {
                     mSegmentPage = page;
-                    mPresenter.getSegmentList(bookId, mChapter.getChapterId(), page, paraId, mSegmentPageSize, paraText);
+                    mPresenter.getSegmentList(bookId, mChapter.getChapterId(), paraId, page, mSegmentPageSize, paraText);
                 }
             }
 
@@ -2878,7 +2878,7 @@ public class ReadingActivity extends BaseMvpActivity<ReadingPresenter> implement
                     UmUtil.readEnd(mChapter.getChapterId(), mChapter.getChapterName(),
                             mChapter.getIsFee(), bookId, mBookName,
                             StringUtils.formatProcess(mChapter.getSortNum(), mChapters.size()),
-                            System.currentTimeMillis() - mEnterTime);
+                            System.currentTimeMillis() - mEnterTime * 1000L);
             } catch (Exception e) {
                 UtilityException.catchException(e);
             }
@@ -3582,10 +3582,10 @@ public class ReadingActivity extends BaseMvpActivity<ReadingPresenter> implement
             case 2:
                 if (TextUtils.equals((CharSequence) event.getData(), bookId)) {
                     onShelf = true;
-                }
-                if (tvShelf.getVisibility() == View.VISIBLE) {
-                    tvShelf.startAnimation(mRightOutAnim);
-                    tvShelf.setVisibility(View.GONE);
+                    if (tvShelf.getVisibility() == View.VISIBLE) {
+                        tvShelf.startAnimation(mRightOutAnim);
+                        tvShelf.setVisibility(View.GONE);
+                    }
                 }
                 break;
             case 8947848:
@@ -3678,7 +3678,7 @@ public class ReadingActivity extends BaseMvpActivity<ReadingPresenter> implement
     @Override
     protected void onResume() {
         super.onResume();
-        // Watches the system brightness setting; onDestroy unregisters the observer.
+        // Watches the system brightness setting; onPause unregisters the observer.
         getContentResolver().registerContentObserver(
                 Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), true,
                 mBrightnessObserver);
@@ -3694,6 +3694,7 @@ public class ReadingActivity extends BaseMvpActivity<ReadingPresenter> implement
     @Override
     protected void onPause() {
         super.onPause();
+        getContentResolver().unregisterContentObserver(mBrightnessObserver);
         endRead();
     }
 
