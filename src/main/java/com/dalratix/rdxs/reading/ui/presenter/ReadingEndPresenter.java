@@ -145,6 +145,7 @@ public class ReadingEndPresenter extends BasePresenter<ReadingEndView> {
                     }
                 }, throwable -> {
                     progressBar.hideLoading();
+                    mView.showMessage("网络繁忙");
                 });
     }
     /**
@@ -205,9 +206,8 @@ public class ReadingEndPresenter extends BasePresenter<ReadingEndView> {
                     }
                     // This method never calls showLoading itself. It only hides the indicator.
                     progressBar.hideLoading();
-                    // Only the code is checked. With "200", getData() is assumed non-null before
-                    // getList() is read.
-                    if (result.getCode().equals("200"))
+                    // Success needs code "200" plus non-null data before getList() is read.
+                    if (result.getCode().equals("200")&&result.getData()!=null)
                         mView.onGiftList(result.getData().getList(),type);
                     else{
                         ToastUtil.ToastMsg(mContext,result.getMsg());
@@ -226,6 +226,7 @@ public class ReadingEndPresenter extends BasePresenter<ReadingEndView> {
                     progressBar.hideLoading();
                     throwable.printStackTrace();
                     throwable.getMessage();
+                    mView.onGiftListError();
                     mView.cancelRequest("FindGiftList");
                 });
 
