@@ -153,6 +153,9 @@ public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIVi
 
     @Override
     public void GetBookListByParamsOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aTag_Refresh.finishRefresh();
         aTag_Refresh.finishLoadMore();
     }
