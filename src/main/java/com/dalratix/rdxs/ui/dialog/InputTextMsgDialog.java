@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -105,8 +106,9 @@ public class InputTextMsgDialog extends AppCompatDialog {
         messageTextView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId != KeyEvent.KEYCODE_BACK) {
-                    if (actionId != KeyEvent.KEYCODE_ENDCALL && actionId != KeyEvent.KEYCODE_ENTER) {
+                if (event == null || event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+                    if (actionId != EditorInfo.IME_ACTION_SEND && actionId != EditorInfo.IME_ACTION_DONE
+                            && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                         return false;
                     }
                     // Text longer than maxNumber (100) keeps the dialog open, and the event is
