@@ -237,7 +237,9 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
         // pull-to-refresh, do not rebuild them. Instead, event 18 is sent with the current index.
         if (mAdapter.getCount() == 0) {
             initFragment(list,page);
-            initViewPager(page,list);
+            if (mAdapter.getCount() > 0) {
+                initViewPager(page,list);
+            }
         } else {
             EventBusUtil.sendEvent(new Event<>(18, mIndex));
         }
