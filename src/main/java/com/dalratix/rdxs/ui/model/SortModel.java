@@ -18,7 +18,7 @@ public class SortModel implements SortContract.IModel {
 
     @Override
     public Observable<ServerResult<SortParamResult>> getSortParam(int typeId) {
-        return RetrofitFactory.getInstance().create(HomeApi.class).getSortParams(null, "1", "20");
+        return RetrofitFactory.getInstance().create(HomeApi.class).getSortParams(String.valueOf(typeId), "1", "20");
     }
 
     @Override
