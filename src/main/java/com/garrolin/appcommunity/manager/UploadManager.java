@@ -116,10 +116,16 @@ public class UploadManager {
                     }
                 });
                 // Emitted as soon as the put is queued, not when the upload finishes; subscribe()
-                // ignores it.
+                // ignores the value and passes errors to onFailure.
                 return path;
             }
-        }).compose(RxUtil.ioToMain()).subscribe();
+        }).compose(RxUtil.ioToMain()).subscribe(p -> {
+        }, throwable -> {
+            throwable.printStackTrace();
+            if (onUploadListener != null) {
+                onUploadListener.onFailure(position);
+            }
+        });
     }
 
     /**
