@@ -55,6 +55,7 @@ public class BlogDetailModel implements BlogDetailContract.IModel {
         String mediaList = null;
         // With a null upload, the comment is sent with a null type and a null media list.
         if (uploadItem != null) {
+            mediaArray = null;
             // An upload with an empty path or a zero width or height is not packed.
             if (!TextUtils.isEmpty(uploadItem.getFile_path()) && uploadItem.getWidth() !=0 && uploadItem.getHeight() != 0) {
                 mediaArray = new JSONArray();
