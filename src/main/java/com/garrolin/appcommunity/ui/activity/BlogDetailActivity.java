@@ -458,6 +458,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
+                    if (!granted) return;
                     Matisse.from(BlogDetailActivity.this)
                             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG), false)
                             .countable(true)
@@ -514,6 +515,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
 
                         @Override
                         public void onError(Throwable e) {
+                            runOnUiThread(() -> ToastUtils.showShort("图片上传失败"));
                         }
                     }).launch();
         }
