@@ -483,8 +483,8 @@ public class HomePageActivity extends BasePresenterActivity<HomePagePresenter> i
     }
 
     private void reportUser(int reason) {
-        // Reports the routed user id, not the id from the loaded page.
-        getPresenter().report(userId, 5, 0, reason);
+        // Reports the loaded page's user id, or the routed id before the page has loaded.
+        getPresenter().report(userPage != null ? String.valueOf(userPage.getCmUserId()) : userId, 5, 0, reason);
     }
 
     @Override
