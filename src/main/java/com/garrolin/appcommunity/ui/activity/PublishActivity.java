@@ -201,7 +201,12 @@ public class PublishActivity extends BasePresenterActivity<PublishPresenter> imp
         @SuppressLint("CheckResult") RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(granted -> Matisse.from(PublishActivity.this)
+                .subscribe(granted -> {
+                    if (!granted) {
+                        ToastUtils.showShort("需要存储权限才能选择图片");
+                        return;
+                    }
+                    Matisse.from(PublishActivity.this)
                         .choose(MimeType.of(MimeType.JPEG, MimeType.PNG), false)
                         .countable(true)
                         .maxSelectable(MAX_PHOTOS - photoAdapter.getData().size())
@@ -209,7 +214,8 @@ public class PublishActivity extends BasePresenterActivity<PublishPresenter> imp
                         .showSingleMediaType(true)
                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(0.85f)
-                        .forResult(REQUEST_CODE_CHOOSE), throwable -> {
+                        .forResult(REQUEST_CODE_CHOOSE);
+                }, throwable -> {
                 });
     }
 
