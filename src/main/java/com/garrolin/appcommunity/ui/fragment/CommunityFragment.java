@@ -167,6 +167,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         });
         tabCommunity.setNavigator(commonNavigator);
         // Binding forwards pager scroll and selection to the indicator so the two stay in step.
+        vpCommunity.clearOnPageChangeListeners();
         ViewPagerHelper.bind(tabCommunity, vpCommunity);
         // Selects the page kept in mIndex again after the tabs are rebuilt.
         vpCommunity.setCurrentItem(mIndex);
