@@ -85,6 +85,7 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
     @Override
     public void onListResult(List<Blog> list, boolean backTop) {
         stateView.showContent();
+        boolean firstPage = page == 1;
         if (page == 1) {
             mAdapter.setList(list);
             if (list.isEmpty()) {
@@ -98,7 +99,7 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
             mAdapter.addData(list);
         }
         if (list.size() < 15) {
-            mAdapter.getLoadMoreModule().loadMoreEnd(page == 1);
+            mAdapter.getLoadMoreModule().loadMoreEnd(firstPage);
         } else {
             mAdapter.getLoadMoreModule().loadMoreComplete();
         }
