@@ -61,7 +61,8 @@ public class UserShellFragment extends BasePresenterFragment<UserShellPresenter>
 
     @Override
     public void onNovelResult(List<NovelFrame> novelDetails) {
-        if (page == 1) {
+        boolean firstPage = page == 1;
+        if (firstPage) {
             mAdapter.setList(novelDetails);
         } else if (novelDetails.isEmpty()) {
             page--;
@@ -69,7 +70,7 @@ public class UserShellFragment extends BasePresenterFragment<UserShellPresenter>
             mAdapter.addData(novelDetails);
         }
         if (novelDetails.size() < 15) {
-            mAdapter.getLoadMoreModule().loadMoreEnd(page == 1);
+            mAdapter.getLoadMoreModule().loadMoreEnd(firstPage);
         } else {
             mAdapter.getLoadMoreModule().loadMoreComplete();
         }
