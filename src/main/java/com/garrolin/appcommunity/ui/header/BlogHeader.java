@@ -169,6 +169,7 @@ public class BlogHeader extends BaseView {
             nglImages.setVisibility(GONE);
         } else if (mDetail.getUrls().size() == 1) {
             ivPoster.setVisibility(VISIBLE);
+            nglImages.setVisibility(GONE);
             Glide.with(getContext()).load(mDetail.getUrls().get(0).getFileUrl()).into(ivPoster);
         } else {
             ivPoster.setVisibility(GONE);
