@@ -142,10 +142,17 @@ public class LibraryPlusOneView extends BaseLibraryView {
         }
         if (frame.getRecommendContentList() != null) {
             List<LibraryItem> list = frame.getRecommendContentList();
+            // Cleared before refilling so entries from the previous frame are not appended
+            // again.
+            items.clear();
+            if (list.isEmpty()){
+                tvBook.setText("");
+                tvDesc.setText("");
+                tvInfo.setText("");
+                ivPoster.setImageDrawable(null);
+                tvOriginal.setVisibility(GONE);
+            }
             if (list.size() > 0){
-                // Cleared before refilling so entries from the previous frame are not appended
-                // again.
-                items.clear();
                 for (int i = 0;i < list.size();i++){
                     if (i==0){
                         tvBook.setText(list.get(0).getContentName());
