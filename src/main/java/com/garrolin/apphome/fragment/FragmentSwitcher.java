@@ -81,9 +81,9 @@ public class FragmentSwitcher {
         if (fragment == null) {
             fragment = (Fragment) ARouter.getInstance().build(tag).navigation();
             if (fragment == null) return null;
-            // commitAllowingStateLoss does not throw after state is saved, but the change may then
+            // commitNowAllowingStateLoss does not throw after state is saved, but the change may then
             // be lost on restore.
-            fragmentManager.beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().add(containerId, fragment, tag).commitNowAllowingStateLoss();
         }
         return fragment;
     }
