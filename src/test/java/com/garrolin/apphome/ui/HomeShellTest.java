@@ -123,7 +123,9 @@ public class HomeShellTest {
         Intent next = awaitStarted();
         assertEquals(RankActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fans", next.getStringExtra("rankCode"));
-        await(() -> "10002".equals(UserPrefs.getInstance().getPush()));
+        // the push stand-in refuses the alias, so the user is not recorded as bound
+        settle();
+        assertEquals("", UserPrefs.getInstance().getPush());
     }
 
     @Test

@@ -267,6 +267,8 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
                 //申请安装未知应用权限
                 AppUpdateUtils.openUnknownSourceSettings(this, REQUEST_INSTALL_CODE);
             }
+        } else {
+            installLatestApk();
         }
     }
 
@@ -328,7 +330,9 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
         PushAgent.getInstance(BaseApplication.getContext()).setAlias(String.valueOf(active.getCmUserId()), "redu", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
-                UserPrefs.getInstance().setPush(String.valueOf(active.getCmUserId()));
+                if (isSuccess) {
+                    UserPrefs.getInstance().setPush(String.valueOf(active.getCmUserId()));
+                }
             }
         });
     }
