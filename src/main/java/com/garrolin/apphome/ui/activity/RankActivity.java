@@ -180,11 +180,19 @@ public class RankActivity extends BasePresenterActivity<RankPresenter> implement
     }
 
     private void onRefresh(RefreshLayout layout) {
+        if (selectedTab == null) {
+            getPresenter().loadSortTab();
+            return;
+        }
         initialState = 1;
         loadNovels(initialState);
     }
 
     private void onStateRetry() {
+        if (selectedTab == null) {
+            getPresenter().loadSortTab();
+            return;
+        }
         initialState = 1;
         loadNovels(initialState);
     }
@@ -247,7 +255,7 @@ public class RankActivity extends BasePresenterActivity<RankPresenter> implement
 
     @Override
     public void onParamsError() {
-
+        onParams(new ArrayList<>());
     }
 
     @Override
@@ -342,6 +350,7 @@ public class RankActivity extends BasePresenterActivity<RankPresenter> implement
 
     @Override
     public void onSortError(Throwable e) {
-
+        mFreshView.stopRefresh();
+        stateView.showError(e);
     }
 }
