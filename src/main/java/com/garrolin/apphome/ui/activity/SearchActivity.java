@@ -319,7 +319,11 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter> imple
 
     @Override
     public void onSearchError(Throwable t) {
-
+        // A failed page is requested again on the next load-more.
+        if (initialState > 1) {
+            initialState--;
+        }
+        searchAdapter.resetLoadMoreState();
     }
 
     private void doSearch() {
