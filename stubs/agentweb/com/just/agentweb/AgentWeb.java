@@ -43,6 +43,24 @@ public class AgentWeb {
 
     private final JsAccessEntrace mJsAccessEntrace = js -> getWebView().post(() -> getWebView().evaluateJavascript(js, null));
 
+    private final WebLifeCycle mWebLifeCycle = new WebLifeCycle() {
+        @Override
+        public void onResume() {
+            mWebView.onResume();
+        }
+
+        @Override
+        public void onPause() {
+            mWebView.onPause();
+        }
+
+        @Override
+        public void onDestroy() {
+            mContainer.removeAllViews();
+            mWebView.destroy();
+        }
+    };
+
     public static CommonBuilder with(Activity activity) {
         return new CommonBuilder(activity);
     }
@@ -125,6 +143,10 @@ public class AgentWeb {
 
     public JsAccessEntrace getJsAccessEntrace() {
         return mJsAccessEntrace;
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return mWebLifeCycle;
     }
 
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {

@@ -405,6 +405,9 @@ public class BonusFragment extends BaseRxFragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("MainBonus");
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onPause();
+        }
     }
 
     @Override
@@ -418,9 +421,20 @@ public class BonusFragment extends BaseRxFragment {
                     .init();
         }
         MobclickAgent.onPageStart("MainBonus");
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onResume();
+        }
         if (!needsH5Init && agentWeb != null) {
             agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroyView();
     }
 
     public static class WebViewLayout implements IWebLayout {
