@@ -258,7 +258,9 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
         mFreshView.finishRefresh();
         if (tabAdapter.getCount() == 0) {
             fillChannels(list, pageName);
-            setupTabs(pageName);
+            if (tabAdapter.getCount() > 0) {
+                setupTabs(pageName);
+            }
         } else {
             EventBus.getDefault().post(new TaggedValue<>(18, currentPosition));
         }
