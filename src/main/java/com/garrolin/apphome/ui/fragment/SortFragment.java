@@ -332,6 +332,12 @@ public class SortFragment extends BasePresenterFragment<RankPresenter> implement
             mFreshView.finishRefresh();
         } else if (currentTab != null && currentParams != null && currentValue != null) {
             getPresenter().loadSortNovel(currentTab.getRankCode(), currentValue.getValue(), currentParams.getClassifyId(), page);
+        } else {
+            // No request is sent, so the indicators are stopped and the previous tab's novels
+            // cleared here.
+            mFreshView.finishRefresh();
+            novelAdapter.setList(new ArrayList<>());
+            novelAdapter.showLoadMoreEnd();
         }
     }
 
