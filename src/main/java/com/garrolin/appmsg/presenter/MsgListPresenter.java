@@ -49,6 +49,7 @@ public class MsgListPresenter extends BasePresenter<MsgListContract.IView, MsgLi
         // Only commentId and levelCode go to the server; authorId is not sent and comes back to
         // the view unchanged.
         getModel().msgJump(commentId, levelCode)
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<MsgJump>() {
                     @Override
                     public void accept(MsgJump jump) throws Throwable {
