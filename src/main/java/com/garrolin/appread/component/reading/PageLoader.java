@@ -1468,7 +1468,7 @@ public abstract class PageLoader {
         } catch (Exception e) {
             e.printStackTrace();
             prevPages = null;
-            if (chapters != null && chapters.size() > (chapterIndex - 1) && chapterIndex > 1) {
+            if (chapters != null && chapters.size() > (chapterIndex - 1) && chapterIndex >= 1) {
                 if (chapterChangeListener != null) {
                     chapterChangeListener.preloadPrev(chapters.get(chapterIndex - 1), chapterIndex);
                     LogUtil.e(LOG_TAG, "上一章本地没有，去下载");
@@ -1653,10 +1653,10 @@ public abstract class PageLoader {
         nextPages = null;
         if (pageState == STATE_READY) {
             reloadChapter(false, null, false);
-            if (currentPage.getPosition() >= currentPages.size()) {
+            if (currentPages != null && currentPage.getPosition() >= currentPages.size()) {
                 currentPage.setPosition(currentPages.size() - 1);
             }
-            if (currentPage != null && currentPage.getPosition() < currentPages.size()) {
+            if (currentPages != null && currentPage != null && currentPage.getPosition() < currentPages.size()) {
                 currentPage = currentPages.get(currentPage.getPosition());
             }
         }
