@@ -373,15 +373,13 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                     } catch (Exception e) {
                         getModel().readContent(bookId, String.valueOf(chapter2.getChapterId()))
                                 .compose(bindToLifecycle())
-                                .subscribe(new ScrollNextConsumer(this, autoBuy, bookId, chapter2, mPageLoader, popDialog, currentIndex + 1), error -> {
-                                });
+                                .subscribe(new ScrollNextConsumer(this, autoBuy, bookId, chapter2, mPageLoader, popDialog, currentIndex + 1), error -> showErrorMessage(error));
                     }
                 } else {
                     getModel().readContent(bookId, String.valueOf(chapter2.getChapterId()))
                             .compose(bindToLifecycle())
                             .subscribe(new ScrollNextLockConsumer(this, chapter2, dialogType, autoBuy, bookId, mPageLoader, popDialog, currentIndex + 1),
-                                    error -> {
-                                    });
+                                    error -> showErrorMessage(error));
                 }
             }
         }
@@ -402,15 +400,13 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                     } catch (Exception e) {
                         getModel().readContent(bookId, String.valueOf(chapter2.getChapterId()))
                                 .compose(bindToLifecycle())
-                                .subscribe(new ScrollPreConsumer(this, autoBuy, bookId, chapter2, mPageLoader, popDialog, currentIndex - 1), error -> {
-                                });
+                                .subscribe(new ScrollPreConsumer(this, autoBuy, bookId, chapter2, mPageLoader, popDialog, currentIndex - 1), error -> showErrorMessage(error));
                     }
                 } else {
                     getModel().readContent(bookId, String.valueOf(chapter2.getChapterId()))
                             .compose(bindToLifecycle())
                             .subscribe(new ScrollPreLockConsumer(this, chapter2, dialogType, autoBuy, bookId, mPageLoader, popDialog, currentIndex - 1),
-                                    error -> {
-                                    });
+                                    error -> showErrorMessage(error));
                 }
             }
         }
