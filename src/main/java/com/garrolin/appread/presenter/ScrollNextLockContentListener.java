@@ -27,6 +27,8 @@ class ScrollNextLockContentListener extends onRequestFinishedListener<BaseBean<C
             List<TxtPage> chapterPages = consumer.loader.loadChapterPages(consumer.chapter);
             consumer.presenter.getView().scrollNext(chapterPages, consumer.reset, consumer.chapterIndex);
         } catch (Exception e2) {
+            e2.printStackTrace();
+            ToastUtils.showShort("章节加载失败");
         }
     }
 
