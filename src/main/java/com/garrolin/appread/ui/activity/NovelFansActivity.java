@@ -255,11 +255,15 @@ public class NovelFansActivity extends BasePresenterActivity<NovelFansPresenter>
         } else {
             monthRankMine = rankMine;
         }
-        // The response just received is shown whichever tab it belongs to.
-        showMine(rankMine);
+        // The response just received is shown only if it belongs to the selected tab.
+        if ((countType == 3) == (viewPager.getCurrentItem() == 0)) {
+            showMine(rankMine);
+        }
         if(TextUtils.isEmpty(bookName)){
             bookName = rankMine.getBookName();
-            UmengEventTracker.onPageCountWithSecond("粉丝榜",bookName);
+            if (TextUtils.isEmpty(novelName)) {
+                UmengEventTracker.onPageCountWithSecond("粉丝榜",bookName);
+            }
         }
     }
 
