@@ -388,6 +388,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         @Override
         public void onSpeakBegin() {
             LogUtil.logError(className, "开始播放：" + System.currentTimeMillis());
+            speakFailed = false;
         }
 
         @Override
@@ -420,6 +421,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 }
             } else {
                 ToastUtils.showLong("网络开小差了，再点一下吧~");
+                speakFailed = true;
                 ttsPaused = true;
                 ivListenPlay.setImageResource(R.drawable.read_listen_play);
                 if (speechSynthesizer != null) {
@@ -442,6 +444,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     private boolean shelfPromptArmed = true;
     private List<String> speedLabels;
     private boolean ttsPaused;
+    private boolean speakFailed;
     private GiftDialog giftDialog;
     private boolean purchaseShowing;
     private long readStartTime;
@@ -556,6 +559,19 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      */
     final void downloadVoiceAndPlay(final List<Voice> voiceList, final int position) {
         if (voiceList == null || position >= voiceList.size()) {
+            return;
+        }
+        if (!DownloadManager.getInstance().isDownloaded(VOICE_PACKAGE_URL)) {
+            DownloadManager.getInstance().download(VOICE_PACKAGE_URL, new DownloadManager.OnDownLoadListener() {
+                @Override
+                public void onFinish() {
+                    runOnUiThread(() -> downloadVoiceAndPlay(voiceList, position));
+                }
+
+                @Override
+                public void onProgress(int progress) {
+                }
+            });
             return;
         }
         boolean isDownloaded = DownloadManager.getInstance().isDownloaded(voiceList.get(position).getpUrl());
@@ -749,8 +765,8 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         // One volume-key scroll equals the screen height minus the 28dp header band, the larger of
         // notch and status-bar height, and two lines at the current font size. For example, 2340 −
         // 84 − 72 − 2×60 = 2064 px at density 3 with 20sp text. About two lines of the previous
-        // screen stay visible after a scroll. The value is computed once here with the font size
-        // saved at that moment.
+        // screen stay visible after a scroll. The value is computed here with the font size saved
+        // at that moment, and again once the window insets give the notch height.
         scrollStep = screenHeight - SizeUtils.dp2px(28) - Math.max(notchHeight, ImmersionBar.getStatusBarHeight(this))
                 - SizeUtils.sp2px(ReadSettings.getInstance().getFontSize()) * 2;
         ReadSettings.getInstance().setNotchHeight(notchHeight);
@@ -985,8 +1001,8 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                     if (!TextUtils.isEmpty(readChapterId)) {
                                         getPresenter().reportChapterEnd(readChapterId);
                                         int readTime = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
-                                        UmengEventTracker.onReadChapterFinish(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
-                                                chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
+                                        UmengEventTracker.onReadChapterFinish(String.valueOf(previousChapter.getChapterId()), previousChapter.getChapterName(),
+                                                previousChapter.isFree(), ReadSettings.getInstance().getPageModeName(), previousChapter.getIsBuy(),
                                                 ReadSettings.getInstance().getBgStyleName(),
                                                 String.valueOf(ReadSettings.getInstance().getFontSize()), bookId, bookName,
                                                 Math.max(readTime, 1));
@@ -1171,8 +1187,8 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                             if (!TextUtils.isEmpty(readChapterId)) {
                                 getPresenter().reportChapterEnd(readChapterId);
                                 int readTime = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
-                                UmengEventTracker.onReadChapterFinish(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
-                                        chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
+                                UmengEventTracker.onReadChapterFinish(String.valueOf(previousChapter.getChapterId()), previousChapter.getChapterName(),
+                                        previousChapter.isFree(), ReadSettings.getInstance().getPageModeName(), previousChapter.getIsBuy(),
                                         ReadSettings.getInstance().getBgStyleName(),
                                         String.valueOf(ReadSettings.getInstance().getFontSize()), bookId, bookName,
                                         Math.max(readTime, 1));
@@ -1733,6 +1749,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     private void handleInsets(View v, WindowInsetsCompat insets) {
         insets.getDisplayCutout();
         notchHeight = ImmersionBar.getNotchHeight(this);
+        scrollStep = screenHeight - SizeUtils.dp2px(28) - Math.max(notchHeight, ImmersionBar.getStatusBarHeight(this))
+                - SizeUtils.sp2px(ReadSettings.getInstance().getFontSize()) * 2;
+        ReadSettings.getInstance().setNotchHeight(notchHeight);
         ViewGroup.LayoutParams layoutParams = rlScroll.getLayoutParams();
         if (notchHeight > 0) {
             layoutParams.height = notchHeight + SizeUtils.dp2px(28);
@@ -2204,7 +2223,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 if (chapter != null) {
                     commentPageNum = pageNum;
                     getPresenter().loadSegmentsList(bookId,
-                            chapter.getChapterId(), pageNum, index, segment);
+                            chapter.getChapterId(), index, pageNum, segment);
                 }
             }
         }, (content, paraId, clipContent) -> sendSegmentComment(chapterId, content, paraId, clipContent));
@@ -2335,7 +2354,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 }
             } else {
                 ivListenPlay.setImageResource(R.drawable.read_listen_pause);
-                if (speechSynthesizer != null) {
+                if (speechSynthesizer != null && speakFailed && !TextUtils.isEmpty(listenText)) {
+                    speechSynthesizer.startSpeaking(listenText, synthesizerListener);
+                } else if (speechSynthesizer != null) {
                     speechSynthesizer.resumeSpeaking();
                 }
             }
