@@ -43,8 +43,10 @@ public class NovelFansAdapter extends BaseAdapter<UserFans, NovelFansAdapter.Vie
             helper.ivRank.setImageResource(R.drawable.read_fans_rank_one);
         } else if (helper.getLayoutPosition() == 1) {
             helper.ivRank.setImageResource(R.drawable.read_fans_rank_two);
-        } else {
+        } else if (helper.getLayoutPosition() == 2) {
             helper.ivRank.setImageResource(R.drawable.read_fans_rank_three);
+        } else {
+            helper.ivRank.setImageDrawable(null);
         }
         helper.tvValue.setText(String.valueOf(item.getFansValue()));
         helper.viewGender.setGender(item.getSex());
