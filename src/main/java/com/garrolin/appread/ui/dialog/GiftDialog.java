@@ -188,8 +188,7 @@ public class GiftDialog extends BaseBottomDialog {
                 mAdapter.setList(mRewards);
             } else {
                 mRequests.add(ReadApiServer.get().getGift()
-                        .subscribe(this::onGifts, e -> {
-                        }));
+                        .subscribe(this::onGifts, e -> ToastUtils.showShort(e.getMessage())));
             }
             rvList.setVisibility(View.VISIBLE);
             rlOther.setVisibility(View.GONE);
