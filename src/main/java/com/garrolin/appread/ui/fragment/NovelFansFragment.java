@@ -165,6 +165,10 @@ public class NovelFansFragment extends BasePresenterFragment<NovelFansPresenter>
 
     @Override
     public void onRankError(Throwable e) {
-
+        if (page > 1) {
+            // Undo the increment from loadMore so a retry asks for the same page again.
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
