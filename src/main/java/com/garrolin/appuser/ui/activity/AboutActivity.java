@@ -125,6 +125,8 @@ public class AboutActivity extends BasePresenterActivity<AboutPresenter> impleme
             } else {
                 AppUpdateUtils.openUnknownSourceSettings(this, REQUEST_CODE_INSTALL);
             }
+        } else {
+            downloadAndInstall(updateInfo);
         }
     }
 
