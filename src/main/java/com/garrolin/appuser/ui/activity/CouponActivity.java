@@ -78,7 +78,10 @@ public class CouponActivity extends BasePresenterActivity<CouponPresenter> imple
         if (adapter.getData().isEmpty()) {
             stateView.showError(e);
         } else {
-            adapter.loadMoreEnd();
+            if (initialState > 1) {
+                initialState--;
+            }
+            adapter.loadMoreComplete();
         }
     }
 }
