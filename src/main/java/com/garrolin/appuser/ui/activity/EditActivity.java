@@ -172,6 +172,9 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                     ToastUtils.showShort("请前往作者端修改个人信息");
                     return;
                 }
+                if (mUserPage == null) {
+                    return;
+                }
                 // The gender sheet sends 1, 0 or 2 for tv_option, tv_option_third and tv_other.
                 // Each editUser call here fills only the slot it edits and passes null or -1 in
                 // the others.
