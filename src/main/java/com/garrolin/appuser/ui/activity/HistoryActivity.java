@@ -95,6 +95,10 @@ public class HistoryActivity extends BasePresenterActivity<HistoryPresenter> imp
     @Override
     public void onHistoryError(Throwable e) {
         mFreshView.finishRefresh();
+        if (initialState > 1) {
+            initialState--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         ToastUtils.showShort(e.getMessage());
     }
 
