@@ -232,6 +232,7 @@ public class ShelfRemoveActivity extends BasePresenterActivity<ShelfRemovePresen
 
     @Override
     public void onShelfError() {
+        mFreshView.finishRefresh();
         ToastUtils.showShort("获取书架失败，请重试");
     }
 
