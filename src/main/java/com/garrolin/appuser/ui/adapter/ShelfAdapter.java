@@ -79,14 +79,22 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
     }
 
     public boolean isAllSelected() {
-        return !getData().isEmpty() && selectedList.size() == getData().size();
+        int bookCount = 0;
+        for (Shelf shelf : getData()) {
+            if (!shelf.isBtnAdd()) {
+                bookCount++;
+            }
+        }
+        return bookCount > 0 && selectedList.size() == bookCount;
     }
 
     public void setAllSelected(boolean allSelected) {
         selectedList.clear();
         if (allSelected) {
             for (int i = 0; i < getData().size(); i++) {
-                selectedList.add(i);
+                if (!getData().get(i).isBtnAdd()) {
+                    selectedList.add(i);
+                }
             }
         }
         notifyDataSetChanged();
