@@ -406,13 +406,17 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                 String userId = result.getCmUser().getCmUserId();
                 // rebind the push alias when the logged-in user changed
                 if (!TextUtils.equals(UserPrefs.getInstance().getPush(), userId)) {
-                    PushAgent.getInstance(BaseApplication.getInstance()).deleteAlias(String.valueOf(userId), "redu", (isSuccess, message) -> {
+                    PushAgent.getInstance(BaseApplication.getInstance()).deleteAlias(String.valueOf(UserPrefs.getInstance().getPush()), "redu", (isSuccess, message) -> {
 
                     });
-                    // The id is saved only inside the setAlias callback. If that callback never
-                    // runs, the comparison differs next time and the binding is attempted again.
+                    // The id is saved only when the setAlias callback reports success. Otherwise
+                    // the comparison differs next time and the binding is attempted again.
                     PushAgent.getInstance(BaseApplication.getContext())
-                            .setAlias(userId, "redu", (UTrack.ICallBack) (isSuccess, message) -> UserPrefs.getInstance().setPush(userId));
+                            .setAlias(userId, "redu", (UTrack.ICallBack) (isSuccess, message) -> {
+                                if (isSuccess) {
+                                    UserPrefs.getInstance().setPush(userId);
+                                }
+                            });
                 }
             }
         }
