@@ -106,8 +106,8 @@ public class ShelfTest {
     public void theShelfTabReloadsWhenABookIsAddedElsewhere() throws Exception {
         ShelfFragment tab = show("/user/fragment/shelf");
         RecyclerView list = tab.getView().findViewById(R.id.rv_list);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(0, rows(list));
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(1, rows(list));
         addToShelf(3);
         EventBus.getDefault().post(new TaggedValue<>(3));
         await(() -> rows(list) == 2);

@@ -240,8 +240,9 @@ public class ShelfFragment extends BasePresenterFragment<ShelfPresenter> impleme
         mFreshView.finishRefresh();
         adapter.removeAllHeaderView();
         if (data == null || data.isEmpty()) {
-            adapter.setList(new ArrayList<>());
-            data.add(addItem);
+            List<Shelf> list = new ArrayList<>();
+            list.add(addItem);
+            adapter.setList(list);
             adapter.addHeaderView(header);
         } else {
             // The add tile is appended after the books, so it is always the last cell. It is the
