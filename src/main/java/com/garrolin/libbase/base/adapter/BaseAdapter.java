@@ -69,8 +69,8 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
-        if (getRecyclerViewOrNull() != null)
-            getRecyclerViewOrNull().setAdapter(this);
+        if (recyclerView != null)
+            recyclerView.setAdapter(this);
     }
 
     public View createItemView(int layoutResId, ViewGroup parent) {
