@@ -77,13 +77,12 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
     }
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
-        if (getRecyclerViewOrNull() != null)
-            getRecyclerViewOrNull().setAdapter(this);
+        if (recyclerView != null)
+            recyclerView.setAdapter(this);
     }
 
     public void removeItem(@IntRange(from = 0) int location) {
         removeAt(location);
-        notifyItemRemoved(location + getHeaderLayoutCount());
         compatibilityDataSizeChanged(0);
     }
 
