@@ -103,6 +103,9 @@ public abstract class BasePresenterFragment<P extends IBasePresenter> extends Ba
             }
             return;
         }
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            return;
+        }
         loadingDialog = new LoadingDialog(getActivity());
         new XPopup.Builder(getActivity())
                 .isDestroyOnDismiss(true)
