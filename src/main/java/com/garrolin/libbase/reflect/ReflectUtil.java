@@ -70,7 +70,7 @@ public class ReflectUtil {
                 }
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return instance;
     }
