@@ -49,9 +49,7 @@ public class FileUtil {
 
         if (startIndex >= 0 && endIndex >= 0) {
             if (startIndex > endIndex) {
-                int temp = endIndex;
-                endIndex = startIndex;
-                startIndex = temp;
+                endIndex = path.length();
             }
             return path.substring(startIndex + 1, endIndex);
         } else if (startIndex >= 0) {
