@@ -38,7 +38,14 @@ public class GsonUtil {
      */
     @Nullable
     public static JsonObject parseJsonObject(String info) {
-        JsonElement jsonElement = JSON_PARSER.parse(info);
+        JsonElement jsonElement;
+        try {
+            jsonElement = JSON_PARSER.parse(info);
+        }
+        catch (JsonSyntaxException e) {
+            LogUtil.error(TAG, e);
+            return null;
+        }
         if (jsonElement == null){
             return null;
         }
@@ -130,7 +137,7 @@ public class GsonUtil {
             return defVal;
         }
         JsonElement field = jsonObject.get(key);
-        if (field == null) {
+        if (field == null || field.isJsonNull()) {
             return defVal;
         }
         return field.getAsBoolean();
@@ -152,7 +159,7 @@ public class GsonUtil {
             return defVal;
         }
         JsonElement field = jsonObject.get(key);
-        if (field == null) {
+        if (field == null || field.isJsonNull()) {
             return defVal;
         }
         return field.getAsDouble();
@@ -174,7 +181,7 @@ public class GsonUtil {
             return defVal;
         }
         JsonElement field = jsonObject.get(key);
-        if (field == null) {
+        if (field == null || field.isJsonNull()) {
             return defVal;
         }
         return field.getAsInt();
@@ -193,7 +200,7 @@ public class GsonUtil {
         }
 
         JsonElement field = jsonObject.get(key);
-        if (field == null) {
+        if (field == null || field.isJsonNull()) {
             return null;
         }
         return field.getAsJsonObject();
@@ -216,7 +223,7 @@ public class GsonUtil {
         }
 
         JsonElement field = jsonObject.get(key);
-        if (field == null) {
+        if (field == null || field.isJsonNull()) {
             return defVal;
         }
         return field.getAsLong();
@@ -238,7 +245,7 @@ public class GsonUtil {
             return defVal;
         }
         JsonElement field = jsonObject.get(key);
-        if (field == null) {
+        if (field == null || field.isJsonNull()) {
             return defVal;
         }
         return field.getAsString();
