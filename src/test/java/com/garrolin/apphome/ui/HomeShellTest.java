@@ -28,6 +28,7 @@ import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.component.dialog.AdDialog;
 import com.garrolin.libservice.component.dialog.UpdateDialog;
 import com.garrolin.libservice.helper.manager.AdManager;
+import com.garrolin.libservice.helper.manager.JumpManager;
 import com.garrolin.libservice.server.entity.common.PopJump;
 import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.orhanobut.hawk.Hawk;
@@ -126,6 +127,13 @@ public class HomeShellTest {
         // the push stand-in refuses the alias, so the user is not recorded as bound
         settle();
         assertEquals("", UserPrefs.getInstance().getPush());
+    }
+
+    @Test
+    public void aReadJumpWithoutABookLeavesTheNextReadJumpWorking() {
+        JumpManager.getInstance().handleJump("4", "", null, "", "");
+        JumpManager.getInstance().handleJump("4", "{\"bookId\":\"1\"}", null, "", "");
+        assertEquals("1", awaitStarted().getStringExtra("bookId"));
     }
 
     @Test

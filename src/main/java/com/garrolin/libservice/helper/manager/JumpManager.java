@@ -163,7 +163,7 @@ public class JumpManager {
                 }
                 break;
             case "11":
-                if (param != null) {
+                if (param != null && param.getChannelId() != null) {
                     // Channel ids "1" to "5" each open their own message page, with the same
                     // number as an int channelId. Any other id does nothing.
                     switch (param.getChannelId()) {
@@ -215,8 +215,8 @@ public class JumpManager {
                 if (this.loading) {
                     return;
                 }
-                this.loading = true;
                 if (!TextUtils.isEmpty(novelId)) {
+                    this.loading = true;
                     ChapterManager.getInstance().loadChapters(novelId, true, false, new ChapterManager.OnChaptersListener() {
                         @Override
                         public void onStart() {
