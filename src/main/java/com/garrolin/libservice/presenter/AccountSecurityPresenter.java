@@ -97,9 +97,10 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityIView
                         ToastUtils.showShort(bean.getMsg());
                     }
                 }, throwable -> {
-                    // On failure only the request is cancelled; no toast and no error callback
-                    // reach the view.
+                    // On failure a toast is shown and the request is cancelled; no error callback
+                    // reaches the view.
                     progressBar.hideLoading();
+                    ToastUtils.showShort("网络繁忙");
                     throwable.printStackTrace();
                     String exception = throwable.getMessage();
                     mView.cancelRequest("BindPhone");
@@ -130,6 +131,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityIView
                     }
                 }, throwable -> {
                     progressBar.hideLoading();
+                    ToastUtils.showShort("网络繁忙");
                     throwable.printStackTrace();
                     String exception = throwable.getMessage();
                     mView.cancelRequest("bindQq");
