@@ -28,8 +28,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
         getModel().loginWx(code)
                 .compose(bindToLifecycle())
                 .subscribe(loginResult -> {
-                    // A result without user info or token triggers neither onLogin nor
-                    // onLoginError, so the view gets no callback.
+                    // A result without user info or token is reported through onLoginError.
                     if (loginResult != null && loginResult.getUserInfo() != null) {
                         if (!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
                             // The token is stored before q is called and before onLogin, so both
@@ -37,10 +36,12 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
                             UserPrefs.getInstance().setToken(loginResult.getUserInfo().getToken());
                             EventBus.getDefault().post(new TaggedValue<>(41));
                             getView().onLogin();
+                            return;
                         }
                     }
+                    getView().onLoginError(new IllegalStateException("Login result has no token"));
                 }, throwable -> {
-                    // Only request failures reach here; an empty result is dropped silently above.
+                    // Request failures reach here; an empty result is reported above.
                     getView().onLoginError(throwable);
                 });
     }
@@ -49,14 +50,16 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
         getModel().loginQQ(code)
                 .compose(bindToLifecycle())
                 .subscribe(loginResult -> {
-                    // Same token rule as loginWx: no token means no callback at all.
+                    // Same token rule as loginWx: no token means onLoginError.
                     if (loginResult != null && loginResult.getUserInfo() != null) {
                         if (!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
                             UserPrefs.getInstance().setToken(loginResult.getUserInfo().getToken());
                             EventBus.getDefault().post(new TaggedValue<>(41));
                             getView().onLogin();
+                            return;
                         }
                     }
+                    getView().onLoginError(new IllegalStateException("Login result has no token"));
                 }, throwable -> {
                     getView().onLoginError(throwable);
                 });
@@ -73,8 +76,10 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
                             UserPrefs.getInstance().setToken(loginResult.getUserInfo().getToken());
                             EventBus.getDefault().post(new TaggedValue<>(41));
                             getView().onLogin();
+                            return;
                         }
                     }
+                    getView().onLoginError(new IllegalStateException("Login result has no token"));
                 }, throwable -> {
                     getView().onLoginError(throwable);
                 });
