@@ -21,6 +21,10 @@ public class Tencent {
         return false;
     }
 
+    public String getAccessToken() {
+        return null;
+    }
+
     public int login(Activity activity, String scope, IUiListener listener) {
         new Handler(Looper.getMainLooper()).post(listener::onCancel);
         return 0;

@@ -33,10 +33,13 @@ public class QQLoginActivity extends BaseActivity implements IUiListener {
 
     @Override
     protected void initViews() {
-        // Login starts only when there is no valid session. With a valid session nothing else
-        // happens here and the activity stays open.
+        // Login starts only when there is no valid session. With a valid session the current
+        // token is handed over and the activity closes.
         if (!ThirdPartySdkManager.getInstance().getTencent().isSessionValid()) {
             ThirdPartySdkManager.getInstance().getTencent().login(this, "all", this);
+        } else {
+            EventBus.getDefault().post(new TaggedValue<>(38, ThirdPartySdkManager.getInstance().getTencent().getAccessToken()));
+            finish();
         }
     }
 
