@@ -239,8 +239,11 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
         }
     }
 
+    private final Runnable homeRunnable = this::goHome;
+
     private void finishSplash(int timeout) {
-        tvLogo.postDelayed(() -> goHome(), timeout);
+        tvLogo.removeCallbacks(homeRunnable);
+        tvLogo.postDelayed(homeRunnable, timeout);
     }
 
     @Override
