@@ -203,8 +203,8 @@ public class TextFormatUtils {
             String[] keyValArr = atr.split("&");
             Map<String, String> keyVal = new HashMap<>();
             for (int i = 0; i < keyValArr.length; i++) {
-                String[] values = keyValArr[i].split("=");
-                keyVal.put(values[0], values[1]);
+                String[] values = keyValArr[i].split("=", 2);
+                keyVal.put(values[0], values.length > 1 ? values[1] : "");
             }
             if (TextUtils.equals(keyVal.get("theme"), "1")) {
                 return true;
