@@ -32,6 +32,7 @@ public class BaseDialog {
                       boolean showTitle, String content, String noBtnString, String yesBtnString, SureInterfance sureListener, ICancelListener ICancelListener,DialogInterface.OnDismissListener completedCancel) {
 
         alertDialog = new AlertDialog.Builder(context).create();
+        final AlertDialog ownDialog = alertDialog;
         alertDialog.setCanceledOnTouchOutside(setCanceledOnTouchOutside);
         //view初始化
         initView(context);
@@ -53,7 +54,7 @@ public class BaseDialog {
             public void onClick(View v) {
                 // Not null-checked, so a visible left button needs a non-null cancel listener.
                 BaseDialog.this.cancelListener.cancelTodo();
-                alertDialog.dismiss();
+                ownDialog.dismiss();
             }
         });
 
@@ -64,7 +65,7 @@ public class BaseDialog {
             public void onClick(View v) {
                 // Not null-checked, so a visible right button needs a non-null sure listener.
                 BaseDialog.this.sureListener.sureTodo();
-                alertDialog.dismiss();
+                ownDialog.dismiss();
             }
         });
 
