@@ -140,8 +140,9 @@ public class ActivityCollector {
                 mActivities.remove(list.get(k));
             }
         }
-        // Assumes at least one entry remains after the removals.
-        if(TextUtils.equals(getLastActivity().getClass().getSimpleName(), "MainActivity")
+        // Nothing is opened when no entry remains after the removals.
+        AppCompatActivity last = getLastActivity();
+        if(last != null && TextUtils.equals(last.getClass().getSimpleName(), "MainActivity")
                 && !TextUtils.equals(activityName, "MainActivity")){
             ARouter.getInstance().build(ARouterPath).navigation();
         }
