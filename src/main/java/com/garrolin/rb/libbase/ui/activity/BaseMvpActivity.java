@@ -98,6 +98,8 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
     private ProgressLoading mLoadingDialog;
 
     public Activity getLoginAuthContext() {
+        if (baseApplication == null)
+            baseApplication = (BaseApplication) getApplication();
         return baseApplication.getLoginAuthContext();
     }
 
