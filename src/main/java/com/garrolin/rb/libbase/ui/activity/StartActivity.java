@@ -45,6 +45,12 @@ public class StartActivity extends AppCompatActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * The splash finishes only in onArrival, so if navigation does not arrive, this screen stays
