@@ -2,6 +2,7 @@ package com.garrolin.rb.libbase.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -24,9 +25,21 @@ public class ApkInfoUtil {
     @SuppressLint("HardwareIds")
     public static String getIMEI(Context context) {
         TelephonyManager imeiManager=(TelephonyManager)context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-        // getImei needs API level 26 and the phone-state permission; neither is checked here.
-        @SuppressLint("MissingPermission") String imei=imeiManager.getImei();
+        // getImei needs API level 26 and the phone-state permission; otherwise null is returned.
+        String imei=null;
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                imei=getImeiChecked(imeiManager);
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         return imei;
+    }
+
+    @SuppressLint({"MissingPermission", "NewApi", "HardwareIds"})
+    private static String getImeiChecked(TelephonyManager imeiManager) {
+        return imeiManager.getImei();
     }
     @SuppressLint("HardwareIds")
     public static String getAndroidID(Context context) {
