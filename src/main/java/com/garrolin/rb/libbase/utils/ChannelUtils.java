@@ -20,9 +20,9 @@ public class ChannelUtils {
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
             // If the manifest has no meta-data, the NullPointerException is caught and "100" is
-            // returned. A missing key yields the text "null", which is not empty.
+            // returned. A missing key also falls back to "100".
             Object channelNumber = appInfo.metaData.get("CIYUANJIAPP_CHANNEL_VALUE");
-            if (!TextUtils.isEmpty(String.valueOf(channelNumber))) {
+            if (channelNumber != null && !TextUtils.isEmpty(String.valueOf(channelNumber))) {
                 return String.valueOf(channelNumber);
             }
         } catch (Exception e) {
