@@ -9,17 +9,15 @@ public class ClearTokenUtils {
      static YbTokenService ybTokenService;
     //token判断
     public static int cleanToken(Context context , String errCode , String errMsg){
-        // A null errCode throws here. For "199", the saved token is cleared only when the service
-        // already exists; otherwise the service is just created.
+        // A null errCode throws here. For "199", the service is created if needed and the saved
+        // token is cleared.
         switch (errCode){
             case "199":
                 ToastUtils.showShort(errMsg);
-                if (ybTokenService!=null){
-                    ybTokenService.saveStringToken("");
-
-                }else {
+                if (ybTokenService==null){
                     ybTokenService = new YbTokenService();
                 }
+                ybTokenService.saveStringToken("");
                 return 4;
             case "402":
                 ToastUtils.showShort(errMsg);
