@@ -41,8 +41,8 @@ public class FileSizeUtil {
     }
 
     public static int getFileSize(File file) {
-        // length() is a long cast to int.
-        return (int) file.length();
+        // length() is a long, capped at Integer.MAX_VALUE to fit an int.
+        return (int) Math.min(file.length(), Integer.MAX_VALUE);
     }
 
     /**
@@ -53,7 +53,7 @@ public class FileSizeUtil {
             return 0;
         }
 
-        int size = 0;
+        long size = 0;
         File[] children = dir.listFiles();
         // listFiles returns null when the directory cannot be read, giving 0 for that subtree.
         if (children == null) {
@@ -63,7 +63,7 @@ public class FileSizeUtil {
         for (File f : children) {
             size += f.isDirectory() ? getDirSize(f) : getFileSize(f);
         }
-        return size;
+        return (int) Math.min(size, Integer.MAX_VALUE);
     }
 
     public static float convertFileSize(float size, @FileSizeUtil.SizeType int sizeType) {
