@@ -28,7 +28,7 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
         return attempts.flatMap((Function<Throwable, Observable<?>>) throwable -> {
             // The delay grows linearly: with the 3000 ms default, retries wait 3 s, 6 s, 9 s; the
             // count is kept on the instance and never reset.
-            if (maxRetries == INFINITE_RETRY || ++retryCount <= maxRetries)
+            if (++retryCount <= maxRetries || maxRetries == INFINITE_RETRY)
                 return Observable.timer(retryCount * retryDelayMillis, TimeUnit.MILLISECONDS);
             return Observable.error(throwable);
         });
