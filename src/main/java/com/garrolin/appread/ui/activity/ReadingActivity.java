@@ -2641,6 +2641,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     @Override
     protected void onPause() {
         super.onPause();
+        getContentResolver().unregisterContentObserver(brightnessObserver);
         reportReadTime();
         MobclickAgent.onPageEnd("Reading");
     }
@@ -2683,7 +2684,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     @Override
     protected void onResume() {
         super.onResume();
-        // The observer is registered on every resume and unregistered only in onDestroy.
+        // The observer is registered on every resume and unregistered on pause.
         getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.
                 SCREEN_BRIGHTNESS), true, brightnessObserver);
         // The flag is consumed once, so a locked chapter re-queries discount info only on the
