@@ -27,6 +27,8 @@ class ScrollPreContentListener extends onRequestFinishedListener<BaseBean<Chapte
             List<TxtPage> chapterPages = consumer.loader.loadChapterPages(consumer.chapter);
             consumer.presenter.getView().scrollPre(chapterPages, consumer.reset, consumer.chapterIndex);
         } catch (Exception e2) {
+            e2.printStackTrace();
+            ToastUtils.showShort("章节加载失败");
         }
     }
 
