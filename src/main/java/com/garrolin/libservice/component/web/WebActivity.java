@@ -124,10 +124,23 @@ public class WebActivity extends BaseRxActivity {
 
 
     @Override
+    protected void onPause() {
+        agentWeb.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        agentWeb.getWebLifeCycle().onResume();
         agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
 
+    }
+
+    @Override
+    public void onDestroy() {
+        agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
     }
 
     public static class WebLayout implements IWebLayout {
