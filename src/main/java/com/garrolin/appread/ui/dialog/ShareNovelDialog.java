@@ -48,7 +48,7 @@ public class ShareNovelDialog extends BaseBottomDialog {
 
     private void share(SHARE_MEDIA media) {
         dismiss();
-        UMWeb web = new UMWeb(ServerConfig.get().getUrlH5() + "share/novel?bookId=" + novel.getBookId());
+        UMWeb web = new UMWeb(ServerConfig.get().getUrlH5() + "/share/novel?bookId=" + novel.getBookId());
         web.setTitle(novel.getBookName());
         web.setDescription(novel.getNotes());
         web.setThumb(new UMImage(activity, novel.getImgUrl()));

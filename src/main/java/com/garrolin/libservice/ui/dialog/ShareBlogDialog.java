@@ -54,7 +54,7 @@ public class ShareBlogDialog extends BaseBottomDialog {
 
     private void share(SHARE_MEDIA media) {
         dismiss();
-        UMWeb web = new UMWeb(ServerConfig.get().getUrlH5() + "share/blog?postId=" + blog.getPostId());
+        UMWeb web = new UMWeb(ServerConfig.get().getUrlH5() + "/share/blog?postId=" + blog.getPostId());
         web.setTitle(blog.getNickName());
         web.setDescription(blog.getPostContent());
         web.setThumb(new UMImage(activity, blog.getUserImgUrl()));
