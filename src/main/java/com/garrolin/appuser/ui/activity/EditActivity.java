@@ -395,6 +395,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
+                    if (!granted) return;
                     Matisse.from(EditActivity.this)
                             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG), false)
                             .countable(true)
