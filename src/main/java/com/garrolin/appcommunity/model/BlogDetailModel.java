@@ -83,8 +83,8 @@ public class BlogDetailModel implements BlogDetailContract.IModel {
     }
 
     @Override
-    public Observable<NullResult> deleteComment(int bookId, int blogId, int commentId) {
-        return CommunityApiServer.get().deleteComment(new CommentRequest(bookId, blogId));
+    public Observable<NullResult> deleteComment(int targetId, int levelCode, int position) {
+        return CommunityApiServer.get().deleteComment(new CommentRequest(targetId, levelCode));
     }
 
     @Override
@@ -103,8 +103,8 @@ public class BlogDetailModel implements BlogDetailContract.IModel {
     }
 
     @Override
-    public Observable<BanResult> isBan(String bookId) {
-        return CommunityApiServer.get().isBan(new BookRequest(bookId));
+    public Observable<BanResult> isBan(String userId) {
+        return CommunityApiServer.get().isBan(new BookRequest(userId));
     }
 
     @Override

@@ -50,8 +50,8 @@ public class CircleModel implements CircleContract.IModel {
     }
 
     @Override
-    public Observable<NullResult> deleteComment(int bookId, int blogId, int commentId) {
-        return CommunityApiServer.get().deleteComment(new CommentRequest(bookId, blogId));
+    public Observable<NullResult> deleteComment(int targetId, int levelCode, int position) {
+        return CommunityApiServer.get().deleteComment(new CommentRequest(targetId, levelCode));
     }
 
     @Override

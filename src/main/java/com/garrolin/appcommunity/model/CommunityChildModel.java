@@ -24,8 +24,8 @@ public class CommunityChildModel implements CommunityChildContract.IModel {
     }
 
     @Override
-    public Observable<NullResult> deleteComment(int bookId, int blogId) {
-        return CommunityApiServer.get().deleteComment(new CommentRequest(bookId, blogId));
+    public Observable<NullResult> deleteComment(int targetId, int levelCode) {
+        return CommunityApiServer.get().deleteComment(new CommentRequest(targetId, levelCode));
     }
 
     @Override

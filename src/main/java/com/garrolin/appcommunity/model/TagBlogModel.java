@@ -37,8 +37,8 @@ public class TagBlogModel implements TagBlogContract.IModel {
     }
 
     @Override
-    public Observable<NullResult> deleteComment(int bookId, int blogId, int commentId) {
-        return CommunityApiServer.get().deleteComment(new CommentRequest(bookId, blogId));
+    public Observable<NullResult> deleteComment(int targetId, int levelCode, int position) {
+        return CommunityApiServer.get().deleteComment(new CommentRequest(targetId, levelCode));
     }
 
     @Override

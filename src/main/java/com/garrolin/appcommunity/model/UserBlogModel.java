@@ -25,8 +25,8 @@ public class UserBlogModel implements UserBlogContract.IModel {
     }
 
     @Override
-    public Observable<NullResult> deleteComment(int bookId, int blogId, int commentId) {
-        return CommunityApiServer.get().deleteComment(new CommentRequest(bookId, blogId));
+    public Observable<NullResult> deleteComment(int targetId, int levelCode, int position) {
+        return CommunityApiServer.get().deleteComment(new CommentRequest(targetId, levelCode));
     }
 
     @Override

@@ -315,14 +315,14 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
         getView().onDeleteError(e);
     }
 
-    public void deleteComment2(int position, int blogId, int commentId, BlogComment comment) {
-        getModel().deleteComment(position, blogId, commentId).compose(bindToLifecycle())
+    public void deleteComment2(int targetId, int levelCode, int position, BlogComment comment) {
+        getModel().deleteComment(targetId, levelCode, position).compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult result) throws Exception {
                         // The comment object goes back to the view as given, so the view can
                         // remove that exact item.
-                        getView().onDeleteSucc(commentId, blogId, comment);
+                        getView().onDeleteSucc(position, levelCode, comment);
                     }
                 }, e -> handleDeleteCommentError(e));
     }

@@ -55,8 +55,8 @@ public class TagBlogPresenter extends BasePresenter<TagBlogContract.IView, TagBl
      * Three-argument deleteComment, with 0 as the extra argument compared with
      * CommunityChildPresenter. position is only echoed back.
      */
-    public void deleteBlog(int tageId, int position) {
-        getModel().deleteComment(tageId, 1, 0).compose(bindToLifecycle()).subscribe(result -> deleteSucc(position, result), throwable -> deleteError(throwable));
+    public void deleteBlog(int blogId, int position) {
+        getModel().deleteComment(blogId, 1, 0).compose(bindToLifecycle()).subscribe(result -> deleteSucc(position, result), throwable -> deleteError(throwable));
     }
 
     private void deleteSucc(int position, NullResult result) throws Throwable {
