@@ -95,8 +95,7 @@ public class FileSizeUtil {
     }
 
     public static String formatFileSize(float size) {
-        // 0 is SizeType.SIZE_BYTE.
-        return formatFileSize(size, 0);
+        return formatFileSize(size, SizeType.SIZE_BYTE);
     }
 
     /**
@@ -105,7 +104,7 @@ public class FileSizeUtil {
     public static String formatFileSize(float size, @FileSizeUtil.SizeType int oriSizeType) {
         // Normalizes to bytes, then picks the largest unit below 1024, e.g. 1536 bytes gives
         // "1.50KB"; the decimal separator follows the default locale.
-        size = (float) convertFileSize(size, oriSizeType, SizeType.SIZE_BYTE);
+        size = convertFileSize(size, oriSizeType, SizeType.SIZE_BYTE);
         if (size < 1024) {
             return String.format(Locale.getDefault(), "%.2fB", size);
         } else if (size < 1024 * 1024) {
