@@ -25,7 +25,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
-import com.umeng.message.UTrack;
 import com.garrolin.appuser.R;
 import com.garrolin.appuser.R2;
 import com.garrolin.appuser.presenter.MinePresenter;
@@ -412,7 +411,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                     // The id is saved only when the setAlias callback reports success. Otherwise
                     // the comparison differs next time and the binding is attempted again.
                     PushAgent.getInstance(BaseApplication.getContext())
-                            .setAlias(userId, "redu", (UTrack.ICallBack) (isSuccess, message) -> {
+                            .setAlias(userId, "redu", (isSuccess, message) -> {
                                 if (isSuccess) {
                                     UserPrefs.getInstance().setPush(userId);
                                 }
