@@ -144,6 +144,6 @@ public abstract class BaseBottomDialog extends BottomPopupView {
 
         void onItemLongClick(int id, int actionPosition, int viewType, String comment, String actionType);
 
-        void onLoadMore(int page, int pageSize, String actionType);
+        void onLoadMore(int index, int pageNum, String segment);
     }
 }
