@@ -39,7 +39,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
                             return;
                         }
                     }
-                    getView().onLoginError(new IllegalStateException("Login result has no token"));
+                    getView().onLoginError(new IllegalStateException("登录失败，请重试"));
                 }, throwable -> {
                     // Request failures reach here; an empty result is reported above.
                     getView().onLoginError(throwable);
@@ -59,7 +59,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
                             return;
                         }
                     }
-                    getView().onLoginError(new IllegalStateException("Login result has no token"));
+                    getView().onLoginError(new IllegalStateException("登录失败，请重试"));
                 }, throwable -> {
                     getView().onLoginError(throwable);
                 });
@@ -79,7 +79,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
                             return;
                         }
                     }
-                    getView().onLoginError(new IllegalStateException("Login result has no token"));
+                    getView().onLoginError(new IllegalStateException("登录失败，请重试"));
                 }, throwable -> {
                     getView().onLoginError(throwable);
                 });
