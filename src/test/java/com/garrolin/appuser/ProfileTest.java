@@ -78,9 +78,10 @@ public class ProfileTest {
     public void mineTabShowsTheUserAndBalances() throws Exception {
         UserPrefs.getInstance().setToken("token-10002");
         MineFragment tab = show("/user/fragment/mine");
-        await(() -> text(tab.getView(), R.id.tv_name).equals("夜读人"));
+        // the user and the account come in separate answers, in either order
+        await(() -> text(tab.getView(), R.id.tv_name).equals("夜读人")
+                && text(tab.getView(), R.id.tv_coupon).equals("20"));
         assertEquals("ID:10002", text(tab.getView(), R.id.tv_id));
-        assertEquals("20", text(tab.getView(), R.id.tv_coupon));
     }
 
     @Test
