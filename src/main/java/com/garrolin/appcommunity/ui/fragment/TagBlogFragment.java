@@ -86,7 +86,7 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
     public void onListResult(List<Blog> list, boolean backTop) {
         stateView.showContent();
         boolean firstPage = page == 1;
-        if (page == 1) {
+        if (firstPage) {
             mAdapter.setList(list);
             if (list.isEmpty()) {
                 stateView.showEmpty();
