@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.appcommunity.server.CommunityApiServer;
+import com.garrolin.appcommunity.server.request.PublishRequest;
 import com.garrolin.appread.component.reading.PageLoader;
 import com.garrolin.appread.render.ReadSettings;
 import com.garrolin.appread.server.entity.reading.Line;
@@ -38,11 +40,13 @@ import com.garrolin.libbase.prefs.UserPrefs;
 import com.garrolin.libservice.app.AppConstants;
 import com.garrolin.libservice.server.api.ServiceApiServer;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
+import com.garrolin.libservice.server.entity.community.Blog;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.garrolin.libservice.server.entity.user.User;
 import com.garrolin.libservice.server.request.NovelRequest;
 import com.garrolin.libservice.ui.dialog.CommonDialog;
+import com.garrolin.libservice.ui.dialog.ShareBlogDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -131,6 +135,24 @@ public class ReadJobsTest {
         await(() -> "星海拾光".contentEquals(name.getText()));
         novel.findViewById(R.id.tv_shell).performClick();
         await(() -> novel.findViewById(R.id.tv_shell).isSelected());
+    }
+
+    @Test
+    public void aPostSharedFromTheDetailPageIsTheOneItsDialogShows() throws Exception {
+        AtomicReference<Object> posted = new AtomicReference<>();
+        CommunityApiServer.get().publish(new PublishRequest("潮汐表我抄下来了。", "", "1", null, null)).subscribe(posted::set, posted::set);
+        await(() -> posted.get() != null);
+        Activity novel = open(ARouter.getInstance().build("/read/novel").withString("novel_id", "1").withString("page_from", "x"));
+        com.youth.banner.Banner<?, ?> banner = field(novel, "mBanner");
+        await(() -> banner.getRealCount() == 2);
+        click(novel.findViewById(R.id.tv_share));
+        await(() -> popup(ShareBlogDialog.class) != null);
+        // the banner moves on to the next post while the dialog is open
+        banner.setCurrentItem(banner.getCurrentItem() + 1);
+        popup(ShareBlogDialog.class).findViewById(R.id.tv_wechat).performClick();
+        // the list reloads after the share; the most liked post, the one the dialog showed, comes first
+        List<Blog> blogs = field(novel, "blogList");
+        await(() -> blogs.get(0).getPostId() == 1 && blogs.get(0).getShareNum() == 1);
     }
 
     @Test

@@ -435,7 +435,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
             ShareBlogDialog shareBlogDialog = new ShareBlogDialog(this, blog, this, new BaseBottomDialog.OnCommonListener() {
                 @Override
                 public void onConfirm() {
-                    getPresenter().share2(currentBlog.getPostId(), shareIndex);
+                    getPresenter().share2(blog.getPostId(), shareIndex);
                 }
 
                 @Override
