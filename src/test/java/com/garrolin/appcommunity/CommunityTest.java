@@ -34,6 +34,7 @@ import com.garrolin.appcommunity.ui.activity.TagDetailActivity;
 import com.garrolin.appcommunity.ui.dialog.BlogCommentDialog;
 import com.garrolin.appcommunity.ui.dialog.HomePageOptionDialog;
 import com.garrolin.libbase.prefs.UserPrefs;
+import com.garrolin.libservice.ui.activity.LoginTest;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.community.Blog;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
@@ -107,6 +108,9 @@ public class CommunityTest {
         detail.getPresenter().submitComment("同感", 1, "", null, 0);
         await(() -> comments.size() == 5);
         assertEquals("同感", comments.get(0).getReplyContent());
+        // a comment the server refuses, here on a post that is gone, is told to the user
+        detail.getPresenter().submitComment("同感", 99, "", null, 0);
+        await(() -> "帖子已删除".equals(LoginTest.toast()));
     }
 
     /** Opens a post's detail once the mine tab has stored the signed-in user, as it does from the app's start. */

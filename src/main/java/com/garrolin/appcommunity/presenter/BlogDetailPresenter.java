@@ -1,5 +1,6 @@
 package com.garrolin.appcommunity.presenter;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.appcommunity.model.BlogDetailModel;
 import com.garrolin.appcommunity.server.entity.BlogComment;
 import com.garrolin.appcommunity.server.entity.BlogDetail;
@@ -283,12 +284,12 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
     }
 
     /**
-     * A failed comment gives the view no callback. replyPosition only comes back on success.
+     * A failed comment is told to the user in a toast, and the input dialog stays open. replyPosition
+     * only comes back on success.
      */
     public void submitComment(String content, int blogId, String replyTo, UploadItem imgInfo, int replyPosition) {
         getModel().comment(content, blogId, replyTo, imgInfo).compose(bindToLifecycle())
-                .subscribe(result -> handleCommentAdded(replyPosition, result), e -> {
-                });
+                .subscribe(result -> handleCommentAdded(replyPosition, result), e -> ToastUtils.showShort(e.getMessage()));
     }
 
     private void handleCommentAdded(int replyPosition, CommentResult result) throws Throwable {

@@ -56,7 +56,7 @@ public class LoginTest {
     }
 
     /** The text of the last toast (the app shows them through ToastUtils' own view). */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }

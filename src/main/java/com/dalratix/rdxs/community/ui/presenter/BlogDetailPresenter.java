@@ -1,5 +1,6 @@
 package com.dalratix.rdxs.community.ui.presenter;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalratix.rdxs.community.server.entity.UploadItem;
 import com.dalratix.rdxs.community.server.entity.blog.BlogComment;
 import com.dalratix.rdxs.community.server.entity.blog.BlogDetail;
@@ -79,7 +80,7 @@ public class BlogDetailPresenter extends BaseRxPresenter<BlogDetailContract.IVie
     }
 
     /**
-     * Errors are ignored here, so a failed post gives the view no callback at all.
+     * A failed post is told to the user in a toast.
      */
     public void comment(String content, int id, String replyId, UploadItem item, int position) {
         getModel().comment(content, id, replyId, item)
@@ -88,8 +89,7 @@ public class BlogDetailPresenter extends BaseRxPresenter<BlogDetailContract.IVie
                 .subscribe(result -> {
                     if (result.getReplyData() != null)
                         getView().onAddComment(result.getReplyData(), position);
-                }, e -> {
-                });
+                }, e -> ToastUtils.showShort(e.getMessage()));
     }
 
     /**
