@@ -2,6 +2,7 @@ package com.garrolin.libservice.util.text;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -71,8 +72,8 @@ public class TextFormatUtils {
     }
 
     public static int multiplyToInt(String number, double multiplier) {
-        // The double product is floored, so "0.29" × 100 gives 28, not 29. Unparsable text throws.
-        return (int) Math.floor(Double.parseDouble(number) * multiplier);
+        // The product is floored in decimal, so "0.29" × 100 gives 29. Unparsable text throws.
+        return BigDecimal.valueOf(Double.parseDouble(number)).multiply(BigDecimal.valueOf(multiplier)).setScale(0, RoundingMode.FLOOR).intValue();
     }
 
     /**

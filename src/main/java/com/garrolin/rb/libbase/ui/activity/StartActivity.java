@@ -57,7 +57,7 @@ public class StartActivity extends AppCompatActivity{
      * open.
      */
     public void getHome(){
-        if (TokenManager.getInstance().isLogin()) {
+        if (!TokenManager.getInstance().isLogin()) {
             ARouter.getInstance().build("/user/rblogin")
                     .navigation(this, new NavCallback() {
                         @Override
