@@ -3,8 +3,8 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 /**
- * Hooks that only tests call: they give a user coins and mark a recharge order paid. The stand-in
- * server itself never does either, since its pay stand-ins answer unpaid.
+ * Hooks that only tests call: they give a user coins, mark a recharge order paid and move a version's
+ * package. The stand-in server itself never does the first two, since its pay stand-ins answer unpaid.
  */
 public final class TestHooks {
 
@@ -29,6 +29,13 @@ public final class TestHooks {
                 order.addProperty("payStatus", "1");
                 credit(StubServer.store, Store.i(order, "cmUserId"), Store.i(order, "coins"));
             }
+        }
+    }
+
+    /** Points a version's package at another address. */
+    public static void setPackagePath(String version, String path) {
+        synchronized (StubServer.store) {
+            StubServer.store.rows("versions", "version", version).forEach(v -> v.addProperty("path", path));
         }
     }
 

@@ -30,6 +30,7 @@ import com.garrolin.libservice.component.dialog.UpdateDialog;
 import com.garrolin.libservice.helper.manager.AdManager;
 import com.garrolin.libservice.helper.manager.JumpManager;
 import com.garrolin.libservice.server.entity.common.PopJump;
+import com.garrolin.libservice.ui.activity.LoginTest;
 import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -41,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
+
+import stubserver.TestHooks;
 
 /**
  * The home shell from the app's start, against the stand-in server.
@@ -98,6 +101,15 @@ public class HomeShellTest {
         assertEquals("com.dalratix.rdxs.fileprovider", install.getData().getAuthority());
         File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("") + "/apk", "热读小说_v_1.2.0.apk");
         assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void aFailedUpdateDownloadIsToldToTheUser() {
+        TestHooks.setPackagePath("1.2.0", System.getProperty("rdxs.server") + "gone/app-1.2.0.apk");
+        home(new Intent());
+        await(() -> popup(UpdateDialog.class) != null);
+        click(popup(UpdateDialog.class).findViewById(com.garrolin.libservice.R.id.tv_yes));
+        await(() -> "下载失败".equals(LoginTest.toast()));
     }
 
     @Test

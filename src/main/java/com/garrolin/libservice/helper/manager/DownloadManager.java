@@ -1,5 +1,6 @@
 package com.garrolin.libservice.helper.manager;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.util.logger.LogUtil;
 import com.garrolin.libservice.app.AppConstants;
@@ -17,7 +18,7 @@ import okhttp3.ResponseBody;
 
 /**
  * 文件下载：安装包存到 外部文件目录/apk，听书语音包存到 AppConstants.listenCacheDir（文件名取自地址）。
- * 在后台线程下载，回调也在后台线程；先写临时文件，完成后再改名，所以文件存在即下载完整。
+ * 在后台线程下载，回调也在后台线程；先写临时文件，完成后再改名，所以文件存在即下载完整；失败时提示“下载失败”。
  */
 public class DownloadManager {
     private static final String TAG = "DownloadManager";
@@ -77,6 +78,7 @@ public class DownloadManager {
             } catch (IOException e) {
                 temp.delete();
                 LogUtil.e(TAG, "download " + url + ": " + e.getMessage());
+                ToastUtils.showShort("下载失败");
             }
         }, TAG).start();
     }
