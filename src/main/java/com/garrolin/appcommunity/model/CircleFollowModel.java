@@ -22,8 +22,8 @@ public class CircleFollowModel implements CircleFollowContract.IModel {
 
     @Override
     public Observable<NullResult> follow(String tagId, boolean isFollow) {
-        // Sends "1" to follow and "2" otherwise. CircleModel and TagDetailModel send the same
-        // codes.
+        // Sends attention type "1" for a book circle and "2" for a tag (callers pass isBook here);
+        // the server follows it, or unfollows it when it is already followed.
         return CommunityApiServer.get().followCircle(new CircleFollowRequest(tagId, isFollow ? "1" : "2"));
     }
 }

@@ -20,7 +20,8 @@ public class TagDetailModel implements TagDetailContract.IModel {
 
     @Override
     public Observable<NullResult> follow(String tagId) {
-        // Always sends "2", the code CircleFollowModel sends when isFollow is false.
+        // "2" is the attention type of a tag (a book circle is "1"); the server follows it, or
+        // unfollows it when it is already followed, so removeFollow sends the same request.
         return CommunityApiServer.get().followCircle(new CircleFollowRequest(tagId, "2"));
     }
 }
