@@ -34,11 +34,11 @@ import com.garrolin.appcommunity.ui.activity.TagDetailActivity;
 import com.garrolin.appcommunity.ui.dialog.BlogCommentDialog;
 import com.garrolin.appcommunity.ui.dialog.HomePageOptionDialog;
 import com.garrolin.libbase.prefs.UserPrefs;
-import com.garrolin.libservice.ui.activity.LoginTest;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.community.Blog;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.garrolin.libservice.server.entity.user.UserPage;
+import com.garrolin.libservice.ui.activity.LoginTest;
 import com.garrolin.libservice.ui.dialog.CuteOptionDialog;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
